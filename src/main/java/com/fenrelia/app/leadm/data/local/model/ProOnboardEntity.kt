@@ -1,0 +1,29 @@
+package com.fenrelia.app.leadm.data.local.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Room treats an id of 0 or null as unset, so inserting with the default lets it assign a new row
+ * id.
+ */
+@Entity(tableName = "pro_onb_table")
+data class ProOnboardEntity(
+    @PrimaryKey(autoGenerate = true)
+    var id: Long? = 0,
+    var proOnboardId: Long? = null,
+    var companyName: String? = null,
+    var userName: String? = null,
+    var uname: String? = null,
+    var email: String? = null,
+    var mobileNumber: Long? = null,
+    var address: String? = null,
+    var cityId: Long? = null,
+    var cityName: String? = null,
+    var zipCode: String? = null,
+    var minLongitude: Double? = null,
+    var minLatitude: Double? = null,
+    var maxLongitude: Double? = null,
+    var maxLatitude: Double? = null,
+    var proSignUpStatus: String? = null
+)

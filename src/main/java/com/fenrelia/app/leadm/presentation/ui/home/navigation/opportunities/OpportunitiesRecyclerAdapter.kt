@@ -1,0 +1,81 @@
+package com.fenrelia.app.leadm.presentation.ui.home.navigation.opportunities
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.OpportunityItemBinding
+import com.fenrelia.app.leadm.data.remote.model.UserRequest
+import extensions.takeFirst
+import utils.DateFormatHelper
+
+class OpportunitiesRecyclerAdapter(
+    private var userRequest: ArrayList<UserRequest>,
+    private val onClickListener: OnClickListener
+) : RecyclerView.Adapter<OpportunitiesRecyclerAdapter.ViewHolder>() {
+
+    inner class ViewHolder(val binding: OpportunityItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // The local name shadows the list field, so the click handler below reaches the list
+        // through this@OpportunitiesRecyclerAdapter.
+        val userRequest = userRequest[position]
+
+        // Show only the first letters of the customer name, mask the rest
+        if (userRequest.customerName != null) {
+            // Names of three or more characters keep the first three, e.g. "Abcdef" shows as "Abc*
+            // *****". Two characters show as "Ab** *****". Shorter names are masked like null.
+            if(userRequest.customerName!!.length >= 3)
+                holder.binding.clientNameView.text = "${userRequest.customerName?.takeFirst(3)}* *****"
+            else if(userRequest.customerName!!.length >= 2) {
+                holder.binding.clientNameView.text = "${userRequest.customerName?.takeFirst(2)}** *****"
+            } else {
+                holder.binding.clientNameView.text = "***** *****"
+            }
+        } else {
+            holder.binding.clientNameView.text = "***** *****"
+        }
+
+        holder.binding.locationView.text = userRequest.location
+
+        // With a null createdOn the date view is left as it is.
+        userRequest.createdOn?.let { holder.binding.opportunityDateView.text = DateFormatHelper.formatDate(it) }
+
+        // Default project status
+        holder.binding.projStatusView.text = "AVAILABLE"
+
+        holder.binding.serviceNameView.text = userRequest.service
+
+        // Set click event
+        holder.itemView.setOnClickListener {
+            // The item is fetched by the bound position when the click happens, not at bind time.
+            onClickListener.onClick(this@OpportunitiesRecyclerAdapter.userRequest[position])
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+
+        val binding = OpportunityItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+        return ViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return userRequest.size
+    }
+
+    /**
+     * These only change the backing list. No change notification is sent from here.
+     */
+    fun addAll(request: Collection<UserRequest>) {
+        userRequest.addAll(request)
+    }
+    fun clear() {
+        userRequest.clear()
+    }
+
+    class OnClickListener(val clickListener: (userRequest: UserRequest) -> Unit) {
+        fun onClick(userRequest: UserRequest) = clickListener(userRequest)
+    }
+
+}

@@ -1,0 +1,242 @@
+package com.fenrelia.app.leadm.presentation.ui.home.navigation.profile
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.NavMenuBinding
+import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
+import com.fenrelia.app.leadm.data.remote.model.Company
+import com.fenrelia.app.leadm.presentation.ui.base.BaseFragment
+import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
+import com.fenrelia.app.leadm.presentation.ui.profile.EmailVerificationDialog
+import com.fenrelia.app.leadm.presentation.ui.profile.ProfileActivity
+import utils.ConnectionChecker
+
+@AndroidEntryPoint
+class ProfileFragment : BaseFragment(R.layout.fragment_more){
+    var dialog: EmailVerificationDialog? = null
+    private val companiesList = mutableListOf<Company>()
+
+    private lateinit var binding: NavMenuBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding = NavMenuBinding.bind(view)
+
+        // Observed with the view lifecycle, so updates stop when the view is destroyed. A null
+        // company leaves the title and both layouts unchanged.
+        homeViewModel.selectedCompany.observe(viewLifecycleOwner) {
+            if (it != null) {
+                (activity as HomeActivity).supportActionBar?.title = "Profile for ${it.name}"
+
+                // A null isBlocked counts as active.
+                val isBlocked = (it.isBlocked == true)
+
+                if (isBlocked) {
+                    binding.layoutActive.visibility = View.GONE
+                    binding.layoutInActive.visibility = View.VISIBLE
+                } else {
+                    binding.layoutActive.visibility = View.VISIBLE
+                    binding.layoutInActive.visibility = View.GONE
+                }
+            }
+        }
+
+        // The name is read once when the view is created and is not observed.
+        binding.userNameView.text = sessionManager.currentUser().value?.name
+        binding.versionView.text = "Version 281"
+
+        // Filled before the click handlers are set, so the email dialog gets the companies loaded
+        // here.
+        setCompanies()
+
+        clearCompany()
+        onClickEvents()
+    }
+    private fun clearCompany() {
+        // Runs on every view creation and resets the "isSaved" flag to false. apply() writes to
+        // disk asynchronously.
+        val sharePref = requireContext().getSharedPreferences("myPackagePref", Context.MODE_PRIVATE)
+        val editor = sharePref.edit()
+        editor.putBoolean("isSaved", false)
+        editor.apply()
+    }
+    private fun onClickEvents() {
+        onClickVendorId()
+        onClickMyCompanies()
+        onClickMyReviews()
+        onClickLogout()
+        onClickWorkbell()
+        onClickHelp()
+        onClickUser()
+        onClickShare()
+        onClickMyServices()
+        onClickMyTransactions()
+        onClickBankDetails()
+        onClickBtnSubmitEmail()
+        onClickServicePackages()
+        onClickServiceLineItems()
+    }
+
+    /**
+     * Each profile entry opens ProfileActivity with one boolean extra, and that extra's key picks
+     * the screen to show.
+     */
+    private fun onClickVendorId() {
+        binding.vendorIdView.setOnClickListener {
+            val intent = Intent(activity, ProfileActivity::class.java)
+            intent.putExtra("VENDOR_DETAIL_FRAGMENT", true)
+            startActivity(intent)
+        }
+    }
+
+    private fun onClickMyCompanies() {
+        binding.companiesView.setOnClickListener {
+            val intent = Intent(activity, ProfileActivity::class.java)
+            intent.putExtra("COMPANIES_FRAGMENT", true)
+            startActivity(intent)
+        }
+    }
+
+    private fun onClickLogout() {
+        binding.logoutView.setOnClickListener {
+            // The session is cleared and logged out before the interceptor's stored token is
+            // replaced with an empty string.
+            sessionManager.clearSession()
+            sessionManager.logout()
+
+            AuthenticationInterceptor.setAuthToken("")
+        }
+    }
+
+    private fun onClickHelp() {
+        binding.helpView.setOnClickListener {
+            // Inflated without a parent because the dialog supplies its own container. The buttons
+            // are looked up in this view after show().
+            val dialogView = LayoutInflater.from(activity).inflate(R.layout.desque_support, null, false)
+
+            AlertDialog.Builder(context).setView(dialogView)
+                .setTitle("Contact us").setCancelable(true).show()
+
+            val appVersionView = dialogView.findViewById<TextView>(R.id.appVersion)
+            // The version resource is used as a format string with the value below.
+            appVersionView.text = String.format(activity!!.getString(R.string.version), "281")
+
+            dialogView.findViewById<ImageView>(R.id.callBtn).setOnClickListener {
+                // Call, SMS and email all target support contacts held in string resources.
+                ConnectionChecker.makeCall(activity!!, activity!!.resources.getString(R.string.support_mobile))
+            }
+
+            dialogView.findViewById<ImageView>(R.id.smsBtn).setOnClickListener {
+                ConnectionChecker.sendSms(activity!!, activity!!.resources.getString(R.string.support_mobile), "")
+            }
+
+            dialogView.findViewById<ImageView>(R.id.emailBtn).setOnClickListener {
+                ConnectionChecker.sendEmail(activity!!, activity!!.resources.getString(R.string.support_email))
+            }
+        }
+    }
+
+    private fun onClickUser() {
+        binding.userNameView.setOnClickListener {
+            val intent = Intent(activity, ProfileActivity::class.java)
+            intent.putExtra("EDIT_USER_FRAGMENT", true)
+            startActivity(intent)
+        }
+    }
+
+    private fun onClickWorkbell() {
+        binding.workbellView.setOnClickListener {
+            val intent = Intent(activity, ProfileActivity::class.java)
+            intent.putExtra("WORKBELL_FRAGMENT", true)
+            startActivity(intent)
+        }
+    }
+
+    private fun onClickMyReviews() {
+        binding.reviewsView.setOnClickListener {
+            val intent = Intent(activity, ProfileActivity::class.java)
+            intent.putExtra("REVIEWS_FRAGMENT", true)
+            startActivity(intent)
+        }
+    }
+
+    private fun onClickMyTransactions() {
+        binding.transactionsView.setOnClickListener {
+            val intent = Intent(activity, ProfileActivity::class.java)
+            intent.putExtra("MY_TRANSACTIONS_FRAGMENT", true)
+            startActivity(intent)
+        }
+    }
+
+    private fun onClickServiceLineItems() {
+        binding.serviceLineItemsView.setOnClickListener {
+            val intent = Intent(activity, ProfileActivity::class.java)
+            intent.putExtra("MY_SERVICE_LINE_ITEM_FRAGMENT", true)
+            startActivity(intent)
+        }
+    }
+
+    private fun onClickServicePackages() {
+        binding.servicePackagesView.setOnClickListener {
+            val intent = Intent(activity, ProfileActivity::class.java)
+            intent.putExtra("MY_SERVICE_FRAGMENT", true)
+            startActivity(intent)
+        }
+    }
+
+    private fun onClickMyServices() {
+        binding.servicesView.setOnClickListener {
+            val intent = Intent(activity, ProfileActivity::class.java)
+            intent.putExtra("UPLOAD_PROJECT_IMAGE_FRAGMENT", true)
+            startActivity(intent)
+        }
+    }
+
+    private fun onClickShare() {
+        binding.shareView.setOnClickListener {
+            // Sends plain text through the system chooser so the user picks the sharing app.
+            val sendIntent: Intent = Intent().apply {
+                action = Intent.ACTION_SEND
+                putExtra(Intent.EXTRA_TEXT, "Acme Services partner android app! http://partnerapp.example/get")
+                type = "text/plain"
+            }
+            activity?.startActivity(Intent.createChooser(sendIntent, "Share using"))
+        }
+    }
+
+    private fun onClickBankDetails() {
+        binding.bankAccountDetailsView.setOnClickListener {
+            val intent = Intent(activity, ProfileActivity::class.java)
+            intent.putExtra("BANK_ACCOUNT_DETAILS_FRAGMENT", true)
+            startActivity(intent)
+        }
+    }
+
+    private fun onClickBtnSubmitEmail() {
+        binding.verifyEmailView.setOnClickListener {
+            // A new dialog is built on each tap and kept in dialog. It receives companiesList as
+            // filled by setCompanies.
+            dialog = EmailVerificationDialog().create().setData(companiesList)
+            dialog?.show(activity!!.supportFragmentManager, "emailVerification")
+        }
+    }
+
+    private fun setCompanies() {
+        // Null or empty session companies leave the list unchanged. Otherwise each company is
+        // appended to what is already there.
+        if(!sessionManager.companies().value.isNullOrEmpty()){
+            for (company in sessionManager.companies().value!!){
+                companiesList.add(company)
+            }
+        }
+    }
+}
