@@ -58,7 +58,7 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
     // A missing view breaks out to the shared error below, reporting its id.
     int id;
     missingId: {
-      id = R.ViewIds.service_questions_nav_host_graph;
+      id = R.id.service_questions_nav_host_graph;
       FragmentContainerView serviceQuestionsNavHostGraph = ViewBindings.findChildViewById(rootView, id);
       if (serviceQuestionsNavHostGraph == null) {
         break missingId;

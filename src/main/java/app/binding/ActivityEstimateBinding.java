@@ -53,7 +53,7 @@ public final class ActivityEstimateBinding implements ViewBinding {
     // A missing view breaks out to the shared error below, reporting its id.
     int id;
     missingId: {
-      id = R.ViewIds.navbar;
+      id = R.id.navbar;
       // Looked up as a plain View because only its presence is checked here; its children are
       // bound by NavBarBinding.
       View navbar = ViewBindings.findChildViewById(rootView, id);

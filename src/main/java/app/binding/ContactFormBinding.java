@@ -38,19 +38,19 @@ public final class ContactFormBinding implements ViewBinding {
     public static ContactFormBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.email;
+            id = R.id.email;
             TextInputLayout email = ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mobileNumber;
+            id = R.id.mobileNumber;
             TextInputLayout mobileNumber = ViewBindings.findChildViewById(rootView, id);
             if (mobileNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextInputLayout name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;

@@ -64,25 +64,25 @@ public final class DialogRechargeBinding implements ViewBinding {
     // Views are checked in this order and the first absent one aborts binding; its ID is what the
     // exception reports.
     missingId: {
-      id = R.ViewIds.btnTopUpCard;
+      id = R.id.btnTopUpCard;
       Button btnTopUpCard = ViewBindings.findChildViewById(rootView, id);
       if (btnTopUpCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTopUpUpi;
+      id = R.id.btnTopUpUpi;
       Button btnTopUpUpi = ViewBindings.findChildViewById(rootView, id);
       if (btnTopUpUpi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topup_desc;
+      id = R.id.tv_topup_desc;
       TextView tvTopupDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTopupDesc == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class DialogSearchAddressBinding implements ViewBinding {
   public static DialogSearchAddressBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cv_search;
+      id = R.id.cv_search;
       MaterialCardView cvSearch = ViewBindings.findChildViewById(rootView, id);
       if (cvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_hereAddress;
+      id = R.id.rv_hereAddress;
       RecyclerView rvHereAddress = ViewBindings.findChildViewById(rootView, id);
       if (rvHereAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topNav;
+      id = R.id.topNav;
       LinearLayout topNav = ViewBindings.findChildViewById(rootView, id);
       if (topNav == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class DialogSearchAddressBinding implements ViewBinding {
 
       // tvAddress is bound as an EditText; the view at this ID must be an EditText or a subclass,
       // or the assignment throws ClassCastException.
-      id = R.ViewIds.tvAddress;
+      id = R.id.tvAddress;
       EditText tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class EstimateDetailBinding implements ViewBinding {
         missingId: {
             // Looked up first and bound immediately, so a problem inside the nested layout
             // surfaces before any later view here is checked.
-            id = R.ViewIds.calculation_layout;
+            id = R.id.calculation_layout;
             View calculationLayout = ViewBindings.findChildViewById(rootView, id);
             if (calculationLayout == null) {
                 break missingId;
@@ -108,19 +108,19 @@ public final class EstimateDetailBinding implements ViewBinding {
             // fails, the nested binding already built is simply dropped along with the throw.
             TotalsBinding binding_calculationLayout = TotalsBinding.bind(calculationLayout);
 
-            id = R.ViewIds.callBtn;
+            id = R.id.callBtn;
             ImageView callBtn = ViewBindings.findChildViewById(rootView, id);
             if (callBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.estimationDetailLayout;
+            id = R.id.estimationDetailLayout;
             NestedScrollView estimationDetailLayout = ViewBindings.findChildViewById(rootView, id);
             if (estimationDetailLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_actionButtons;
+            id = R.id.layout_actionButtons;
             LinearLayout layoutActionButtons = ViewBindings.findChildViewById(rootView, id);
             if (layoutActionButtons == null) {
                 break missingId;
@@ -128,85 +128,85 @@ public final class EstimateDetailBinding implements ViewBinding {
 
             // lineitemslink_recyclerview and tv_noLineItems also exist in EstimateTotalsBinding.
             // Lookups are scoped to this rootView, so the two layouts never share these views.
-            id = R.ViewIds.lineitemslink_recyclerview;
+            id = R.id.lineitemslink_recyclerview;
             RecyclerView lineitemslinkRecyclerview = ViewBindings.findChildViewById(rootView, id);
             if (lineitemslinkRecyclerview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moreActions;
+            id = R.id.moreActions;
             MaterialButton moreActions = ViewBindings.findChildViewById(rootView, id);
             if (moreActions == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.proDetailLayout;
+            id = R.id.proDetailLayout;
             LinearLayout proDetailLayout = ViewBindings.findChildViewById(rootView, id);
             if (proDetailLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shareEstimate;
+            id = R.id.shareEstimate;
             MaterialButton shareEstimate = ViewBindings.findChildViewById(rootView, id);
             if (shareEstimate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.smsBtn;
+            id = R.id.smsBtn;
             ImageView smsBtn = ViewBindings.findChildViewById(rootView, id);
             if (smsBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvClientAddress1;
+            id = R.id.tvClientAddress1;
             TextView tvClientAddress1 = ViewBindings.findChildViewById(rootView, id);
             if (tvClientAddress1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvClientAddressLayout;
+            id = R.id.tvClientAddressLayout;
             LinearLayout tvClientAddressLayout = ViewBindings.findChildViewById(rootView, id);
             if (tvClientAddressLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvClientName;
+            id = R.id.tvClientName;
             TextView tvClientName = ViewBindings.findChildViewById(rootView, id);
             if (tvClientName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvContactNumber;
+            id = R.id.tvContactNumber;
             TextView tvContactNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvContactNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvEstDate;
+            id = R.id.tvEstDate;
             TextView tvEstDate = ViewBindings.findChildViewById(rootView, id);
             if (tvEstDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvEstNumber;
+            id = R.id.tvEstNumber;
             TextView tvEstNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvEstNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_noLineItems;
+            id = R.id.tv_noLineItems;
             TextView tvNoLineItems = ViewBindings.findChildViewById(rootView, id);
             if (tvNoLineItems == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStatus;
+            id = R.id.tvStatus;
             TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

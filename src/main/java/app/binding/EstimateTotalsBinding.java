@@ -114,73 +114,73 @@ public final class EstimateTotalsBinding implements ViewBinding {
         missingId: {
             // Lookups run in this fixed order. When several views are missing, only the first one
             // in this sequence is reported.
-            id = R.ViewIds.advance_payment;
+            id = R.id.advance_payment;
             TextView advancePayment = ViewBindings.findChildViewById(rootView, id);
             if (advancePayment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.discount;
+            id = R.id.discount;
             TextView discount = ViewBindings.findChildViewById(rootView, id);
             if (discount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.items_total;
+            id = R.id.items_total;
             TextView itemsTotal = ViewBindings.findChildViewById(rootView, id);
             if (itemsTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_AdvancePayment;
+            id = R.id.layout_AdvancePayment;
             LinearLayout layoutAdvancePayment = ViewBindings.findChildViewById(rootView, id);
             if (layoutAdvancePayment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_calculation;
+            id = R.id.layout_calculation;
             LinearLayout layoutCalculation = ViewBindings.findChildViewById(rootView, id);
             if (layoutCalculation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_discount;
+            id = R.id.layout_discount;
             LinearLayout layoutDiscount = ViewBindings.findChildViewById(rootView, id);
             if (layoutDiscount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_estimate_sent;
+            id = R.id.layout_estimate_sent;
             LinearLayout layoutEstimateSent = ViewBindings.findChildViewById(rootView, id);
             if (layoutEstimateSent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_item_total;
+            id = R.id.layout_item_total;
             LinearLayout layoutItemTotal = ViewBindings.findChildViewById(rootView, id);
             if (layoutItemTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_items_qty;
+            id = R.id.layout_items_qty;
             LinearLayout layoutItemsQty = ViewBindings.findChildViewById(rootView, id);
             if (layoutItemsQty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_requirements;
+            id = R.id.layout_requirements;
             LinearLayout layoutRequirements = ViewBindings.findChildViewById(rootView, id);
             if (layoutRequirements == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_total;
+            id = R.id.layout_total;
             LinearLayout layoutTotal = ViewBindings.findChildViewById(rootView, id);
             if (layoutTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_visiting_charges;
+            id = R.id.layout_visiting_charges;
             LinearLayout layoutVisitingCharges = ViewBindings.findChildViewById(rootView, id);
             if (layoutVisitingCharges == null) {
                 break missingId;
@@ -188,49 +188,49 @@ public final class EstimateTotalsBinding implements ViewBinding {
 
             // The same ID names appear in EstimateDetailBinding. The search covers only views
             // under this rootView, so the two layouts never hand each other's views back.
-            id = R.ViewIds.lineitemslink_recyclerview;
+            id = R.id.lineitemslink_recyclerview;
             RecyclerView lineitemslinkRecyclerview = ViewBindings.findChildViewById(rootView, id);
             if (lineitemslinkRecyclerview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.requirements_recyclerview;
+            id = R.id.requirements_recyclerview;
             RecyclerView requirementsRecyclerview = ViewBindings.findChildViewById(rootView, id);
             if (requirementsRecyclerview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.servicesLayout;
+            id = R.id.servicesLayout;
             LinearLayout servicesLayout = ViewBindings.findChildViewById(rootView, id);
             if (servicesLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.total;
+            id = R.id.total;
             TextView total = ViewBindings.findChildViewById(rootView, id);
             if (total == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_noLineItems;
+            id = R.id.tv_noLineItems;
             TextView tvNoLineItems = ViewBindings.findChildViewById(rootView, id);
             if (tvNoLineItems == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvNotes;
+            id = R.id.tvNotes;
             TextView tvNotes = ViewBindings.findChildViewById(rootView, id);
             if (tvNotes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSupervisorName;
+            id = R.id.tvSupervisorName;
             TextView tvSupervisorName = ViewBindings.findChildViewById(rootView, id);
             if (tvSupervisorName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.visiting_charges;
+            id = R.id.visiting_charges;
             TextView visitingCharges = ViewBindings.findChildViewById(rootView, id);
             if (visitingCharges == null) {
                 break missingId;

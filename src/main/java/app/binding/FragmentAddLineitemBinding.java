@@ -82,37 +82,37 @@ public final class FragmentAddLineitemBinding implements ViewBinding {
     // Nine lookups run in field order; the first null one breaks out with id naming it, and the
     // views after it are not looked up.
     missingId: {
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etItemCount;
+      id = R.id.etItemCount;
       TextInputLayout etItemCount = ViewBindings.findChildViewById(rootView, id);
       if (etItemCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etItemDesc;
+      id = R.id.etItemDesc;
       TextInputLayout etItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (etItemDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etItemName;
+      id = R.id.etItemName;
       TextInputLayout etItemName = ViewBindings.findChildViewById(rootView, id);
       if (etItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etItemRate;
+      id = R.id.etItemRate;
       TextInputLayout etItemRate = ViewBindings.findChildViewById(rootView, id);
       if (etItemRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_create_workorder;
+      id = R.id.layout_create_workorder;
       NestedScrollView layoutCreateWorkorder = ViewBindings.findChildViewById(rootView, id);
       if (layoutCreateWorkorder == null) {
         break missingId;
@@ -120,19 +120,19 @@ public final class FragmentAddLineitemBinding implements ViewBinding {
 
       // rate and unitType are bound as EditText and AutoCompleteTextView; a view of another type
       // at either ID throws ClassCastException on assignment.
-      id = R.ViewIds.rate;
+      id = R.id.rate;
       EditText rate = ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unitType;
+      id = R.id.tv_unitType;
       TextInputLayout tvUnitType = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitType;
+      id = R.id.unitType;
       AutoCompleteTextView unitType = ViewBindings.findChildViewById(rootView, id);
       if (unitType == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class FragmentCreateInvoiceBinding implements ViewBinding {
     // id is declared outside the block so it still holds the last id tried when a lookup breaks
     // out.
     missingId: {
-      id = R.ViewIds.btnCollectPayment;
+      id = R.id.btnCollectPayment;
       // Each lookup also casts to the field type. A view with this id but of another class throws
       // ClassCastException rather than being reported as missing.
       Button btnCollectPayment = ViewBindings.findChildViewById(rootView, id);
@@ -120,31 +120,31 @@ public final class FragmentCreateInvoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.icVerifiedIcon;
+      id = R.id.icVerifiedIcon;
       ImageView icVerifiedIcon = ViewBindings.findChildViewById(rootView, id);
       if (icVerifiedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_calculation;
+      id = R.id.layout_calculation;
       LinearLayout layoutCalculation = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalculation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_items_qty;
+      id = R.id.layout_items_qty;
       LinearLayout layoutItemsQty = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemsQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_total;
+      id = R.id.layout_total;
       LinearLayout layoutTotal = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_visiting_charges;
+      id = R.id.layout_visiting_charges;
       LinearLayout layoutVisitingCharges = ViewBindings.findChildViewById(rootView, id);
       if (layoutVisitingCharges == null) {
         break missingId;
@@ -152,37 +152,37 @@ public final class FragmentCreateInvoiceBinding implements ViewBinding {
 
       // Lookup order only decides which id is named when several are missing; the first missing
       // one in this order is reported.
-      id = R.ViewIds.lineitemslink_recyclerview;
+      id = R.id.lineitemslink_recyclerview;
       RecyclerView lineitemslinkRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (lineitemslinkRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentMode;
+      id = R.id.paymentMode;
       AutoCompleteTextView paymentMode = ViewBindings.findChildViewById(rootView, id);
       if (paymentMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_mode;
+      id = R.id.tv_payment_mode;
       TextInputLayout tvPaymentMode = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visiting_charges;
+      id = R.id.visiting_charges;
       TextView visitingCharges = ViewBindings.findChildViewById(rootView, id);
       if (visitingCharges == null) {
         break missingId;

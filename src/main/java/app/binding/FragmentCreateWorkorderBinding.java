@@ -104,19 +104,19 @@ public final class FragmentCreateWorkorderBinding implements ViewBinding {
     // A missing view breaks out to the shared error below, reporting its id.
     int id;
     missingId: {
-      id = R.ViewIds.addItemBtn;
+      id = R.id.addItemBtn;
       MaterialButton addItemBtn = ViewBindings.findChildViewById(rootView, id);
       if (addItemBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calender;
+      id = R.id.calender;
       // The view with this id must be the com.applandeo CalendarView, not
       // android.widget.CalendarView, or the cast throws ClassCastException.
       CalendarView calender = ViewBindings.findChildViewById(rootView, id);
@@ -124,31 +124,31 @@ public final class FragmentCreateWorkorderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.endTime;
+      id = R.id.endTime;
       TextInputLayout endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNote;
+      id = R.id.etNote;
       TextInputLayout etNote = ViewBindings.findChildViewById(rootView, id);
       if (etNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_create_workorder;
+      id = R.id.layout_create_workorder;
       NestedScrollView layoutCreateWorkorder = ViewBindings.findChildViewById(rootView, id);
       if (layoutCreateWorkorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startTime;
+      id = R.id.startTime;
       TextInputLayout startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supervisor_link_layout;
+      id = R.id.supervisor_link_layout;
       // The include is found as a plain View and handed to SupervisorBinding, not cast to a widget
       // type.
       View supervisorLinkLayout = ViewBindings.findChildViewById(rootView, id);
@@ -159,19 +159,19 @@ public final class FragmentCreateWorkorderBinding implements ViewBinding {
       // surfaces ahead of a missing tvLocation, tvName or workitems_recyclerview.
       SupervisorBinding binding_supervisorLinkLayout = SupervisorBinding.bind(supervisorLinkLayout);
 
-      id = R.ViewIds.tvLocation;
+      id = R.id.tvLocation;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workitems_recyclerview;
+      id = R.id.workitems_recyclerview;
       RecyclerView workitemsRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (workitemsRecyclerview == null) {
         break missingId;

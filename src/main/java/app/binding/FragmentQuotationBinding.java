@@ -70,31 +70,31 @@ public final class FragmentQuotationBinding implements ViewBinding {
     // id is updated before every lookup, so the first missing view stops the block and is the one
     // named in the exception.
     missingId: {
-      id = R.ViewIds.btnSendQuote;
+      id = R.id.btnSendQuote;
       MaterialButton btnSendQuote = ViewBindings.findChildViewById(rootView, id);
       if (btnSendQuote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_selected_package;
+      id = R.id.layout_selected_package;
       LinearLayout layoutSelectedPackage = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectedPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPackageName;
+      id = R.id.tvPackageName;
       TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPackagePrice;
+      id = R.id.tvPackagePrice;
       TextView tvPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPackagePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPackageShortDescription;
+      id = R.id.tvPackageShortDescription;
       TextView tvPackageShortDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageShortDescription == null) {
         break missingId;
@@ -102,13 +102,13 @@ public final class FragmentQuotationBinding implements ViewBinding {
 
       // tvQuoteAmount must be a TextInputEditText and tvSelectQuoteUnit an AutoCompleteTextView;
       // any other view type at these IDs throws ClassCastException on assignment.
-      id = R.ViewIds.tv_quote_amount;
+      id = R.id.tv_quote_amount;
       TextInputEditText tvQuoteAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvQuoteAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_quote_unit;
+      id = R.id.tv_select_quote_unit;
       AutoCompleteTextView tvSelectQuoteUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectQuoteUnit == null) {
         break missingId;

@@ -90,49 +90,49 @@ public final class FragmentScheduleJobBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one id is
     // reported even if others are absent too.
     missingId: {
-      id = R.ViewIds.date_picker;
+      id = R.id.date_picker;
       DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_picker_section;
+      id = R.id.date_picker_section;
       LinearLayout datePickerSection = ViewBindings.findChildViewById(rootView, id);
       if (datePickerSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_picker_title;
+      id = R.id.date_picker_title;
       TextView datePickerTitle = ViewBindings.findChildViewById(rootView, id);
       if (datePickerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schedule_button;
+      id = R.id.schedule_button;
       Button scheduleButton = ViewBindings.findChildViewById(rootView, id);
       if (scheduleButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schedule_button_section;
+      id = R.id.schedule_button_section;
       LinearLayout scheduleButtonSection = ViewBindings.findChildViewById(rootView, id);
       if (scheduleButtonSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_picker_section;
+      id = R.id.time_picker_section;
       LinearLayout timePickerSection = ViewBindings.findChildViewById(rootView, id);
       if (timePickerSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_picker_title;
+      id = R.id.time_picker_title;
       TextView timePickerTitle = ViewBindings.findChildViewById(rootView, id);
       if (timePickerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeSlotsContainer;
+      id = R.id.timeSlotsContainer;
       // A view with this id that is not a GridLayout throws ClassCastException here instead of the
       // missing-view error.
       GridLayout timeSlotsContainer = ViewBindings.findChildViewById(rootView, id);

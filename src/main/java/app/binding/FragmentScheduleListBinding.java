@@ -85,25 +85,25 @@ public final class FragmentScheduleListBinding implements ViewBinding {
     // Lookups stop at the first missing view. Its id is the one named in the exception, even if
     // later views are missing too.
     missingId: {
-      id = R.ViewIds.content_frame_view1;
+      id = R.id.content_frame_view1;
       LinearLayout contentFrameView1 = ViewBindings.findChildViewById(rootView, id);
       if (contentFrameView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_frame_view2;
+      id = R.id.content_frame_view2;
       LinearLayout contentFrameView2 = ViewBindings.findChildViewById(rootView, id);
       if (contentFrameView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyListMessageLayout;
+      id = R.id.emptyListMessageLayout;
       LinearLayout emptyListMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyListMessageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab;
+      id = R.id.fab;
       // The fab id here must resolve to a Material FloatingActionButton, unlike the
       // ExtendedFloatingActionButton bound under fab in WorkorderListBinding.
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
@@ -111,19 +111,19 @@ public final class FragmentScheduleListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.schedule_recyclerview;
+      id = R.id.schedule_recyclerview;
       RecyclerView scheduleRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (scheduleRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -53,13 +53,13 @@ public final class LeadsActivityBinding implements ViewBinding {
     public static LeadsActivityBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.lead_nav_host_fragment;
+            id = R.id.lead_nav_host_fragment;
             FragmentContainerView leadNavHostFragment = ViewBindings.findChildViewById(rootView, id);
             if (leadNavHostFragment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.navbar;
+            id = R.id.navbar;
             View navbar = ViewBindings.findChildViewById(rootView, id);
             if (navbar == null) {
                 break missingId;

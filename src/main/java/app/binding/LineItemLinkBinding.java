@@ -76,31 +76,31 @@ public final class LineItemLinkBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemDescription;
+      id = R.id.tvItemDescription;
       TextView tvItemDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemName;
+      id = R.id.tvItemName;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemQuantityWithPrice;
+      id = R.id.tvItemQuantityWithPrice;
       TextView tvItemQuantityWithPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvItemQuantityWithPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_total;
+      id = R.id.tv_item_total;
       TextView tvItemTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTotal == null) {
         break missingId;

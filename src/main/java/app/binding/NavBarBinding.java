@@ -61,19 +61,19 @@ public final class NavBarBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.rightIcon;
+      id = R.id.rightIcon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchLayout;
+      id = R.id.searchLayout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class NavBarBinding implements ViewBinding {
       // child reports the missing id rather than a ClassCastException.
       AppBarLayout appBar = (AppBarLayout) rootView;
 
-      id = R.ViewIds.topToolBar;
+      id = R.id.topToolBar;
       MaterialToolbar topToolBar = ViewBindings.findChildViewById(rootView, id);
       if (topToolBar == null) {
         break missingId;

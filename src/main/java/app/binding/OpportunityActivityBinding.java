@@ -47,7 +47,7 @@ public final class OpportunityActivityBinding implements ViewBinding {
     public static OpportunityActivityBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.navbar;
+            id = R.id.navbar;
             View navbar = ViewBindings.findChildViewById(rootView, id);
             if (navbar == null) {
                 break missingId;

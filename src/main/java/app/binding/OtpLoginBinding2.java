@@ -54,31 +54,31 @@ public final class OtpLoginBinding2 implements ViewBinding {
     // id always holds the ID being looked up, so the exception built after the block names the
     // first missing view.
     missingId: {
-      id = R.ViewIds.htr_logo;
+      id = R.id.htr_logo;
       ImageView htrLogo = ViewBindings.findChildViewById(rootView, id);
       if (htrLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_indicatior;
+      id = R.id.loading_indicatior;
       CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_button;
+      id = R.id.login_button;
       MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otp;
+      id = R.id.otp;
       // The view at this ID must be a PinEntryEditText or a subclass; any other type throws
       // ClassCastException on assignment.
       PinEntryEditText otp = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class OtpLoginBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_otp;
+      id = R.id.tv_otp;
       TextView tvOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvOtp == null) {
         break missingId;

@@ -46,19 +46,19 @@ public final class ProjectListBinding2 implements ViewBinding {
     // Only the three child views are looked up; the first missing one ends the block with id
     // naming it.
     missingId: {
-      id = R.ViewIds.company_message;
+      id = R.id.company_message;
       TextView companyMessage = ViewBindings.findChildViewById(rootView, id);
       if (companyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_projects;
+      id = R.id.no_projects;
       TextView noProjects = ViewBindings.findChildViewById(rootView, id);
       if (noProjects == null) {
         break missingId;
       }
 
-      id = R.ViewIds.project_recyclerview;
+      id = R.id.project_recyclerview;
       RecyclerView projectRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (projectRecyclerview == null) {
         break missingId;

@@ -62,31 +62,31 @@ public final class ProjectTransactionItemBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view; views
     // after it are not checked.
     missingId: {
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_requested_amount;
+      id = R.id.tv_requested_amount;
       TextView tvRequestedAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvRequestedAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_requested_date;
+      id = R.id.tv_requested_date;
       TextView tvRequestedDate = ViewBindings.findChildViewById(rootView, id);
       if (tvRequestedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvServiceName;
+      id = R.id.tvServiceName;
       TextView tvServiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ProjectsBinding implements ViewBinding {
       // Fetched as a plain View and wrapped by NavBarBinding.bind. That call throws its own
       // NullPointerException naming a missing inner id, or ClassCastException if the view is not
       // an AppBarLayout.
-      id = R.ViewIds.navbar;
+      id = R.id.navbar;
       View navbar = ViewBindings.findChildViewById(rootView, id);
       if (navbar == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class ProjectsBinding implements ViewBinding {
       NavBarBinding binding_navbar = NavBarBinding.bind(navbar);
 
       // Reached only after the whole nav bar has bound successfully.
-      id = R.ViewIds.project_nav_host_fragment;
+      id = R.id.project_nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

@@ -52,19 +52,19 @@ public final class RequirementsItemBinding implements ViewBinding {
     // The first null lookup breaks out with id naming that view; the remaining lookups are
     // skipped.
     missingId: {
-      id = R.ViewIds.tvItemName;
+      id = R.id.tvItemName;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemQuantity;
+      id = R.id.tvItemQuantity;
       TextView tvItemQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvItemQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_total;
+      id = R.id.tv_item_total;
       TextView tvItemTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTotal == null) {
         break missingId;

@@ -59,31 +59,31 @@ public final class ReviewItemBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view, whose ID the exception
     // reports.
     missingId: {
-      id = R.ViewIds.commentRatingBar;
+      id = R.id.commentRatingBar;
       RatingBar commentRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (commentRatingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentTV;
+      id = R.id.commentTV;
       TextView commentTV = ViewBindings.findChildViewById(rootView, id);
       if (commentTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTV;
+      id = R.id.dateTV;
       TextView dateTV = ViewBindings.findChildViewById(rootView, id);
       if (dateTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceTV;
+      id = R.id.serviceTV;
       TextView serviceTV = ViewBindings.findChildViewById(rootView, id);
       if (serviceTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userNameTV;
+      id = R.id.userNameTV;
       TextView userNameTV = ViewBindings.findChildViewById(rootView, id);
       if (userNameTV == null) {
         break missingId;

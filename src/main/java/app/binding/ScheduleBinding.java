@@ -57,7 +57,7 @@ public final class ScheduleBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.navbar;
+      id = R.id.navbar;
       View navbar = ViewBindings.findChildViewById(rootView, id);
       if (navbar == null) {
         break missingId;

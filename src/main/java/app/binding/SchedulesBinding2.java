@@ -47,19 +47,19 @@ public final class SchedulesBinding2 implements ViewBinding {
     public static SchedulesBinding2 bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.company_message;
+            id = R.id.company_message;
             TextView companyMessage = ViewBindings.findChildViewById(rootView, id);
             if (companyMessage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.no_schedules;
+            id = R.id.no_schedules;
             TextView noSchedules = ViewBindings.findChildViewById(rootView, id);
             if (noSchedules == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.schedules_recyclerview;
+            id = R.id.schedules_recyclerview;
             RecyclerView schedulesRecyclerview = ViewBindings.findChildViewById(rootView, id);
             if (schedulesRecyclerview == null) {
                 break missingId;

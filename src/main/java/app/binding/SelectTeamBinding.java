@@ -92,31 +92,31 @@ public final class SelectTeamBinding implements ViewBinding {
       // rootView and never matches the root itself.
       ConstraintLayout backLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyListMessageLayout;
+      id = R.id.emptyListMessageLayout;
       LinearLayout emptyListMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyListMessageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_select_team;
+      id = R.id.rv_select_team;
       RecyclerView rvSelectTeam = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectTeam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_otp;
+      id = R.id.tv_otp;
       TextView tvOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvOtp == null) {
         break missingId;

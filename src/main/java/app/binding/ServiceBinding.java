@@ -80,31 +80,31 @@ public final class ServiceBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.dropCompany;
+      id = R.id.dropCompany;
       TextInputLayout dropCompany = ViewBindings.findChildViewById(rootView, id);
       if (dropCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_packageFound;
+      id = R.id.no_packageFound;
       TextView noPackageFound = ViewBindings.findChildViewById(rootView, id);
       if (noPackageFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recService;
+      id = R.id.recService;
       RecyclerView recService = ViewBindings.findChildViewById(rootView, id);
       if (recService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedCompany;
+      id = R.id.selectedCompany;
       AutoCompleteTextView selectedCompany = ViewBindings.findChildViewById(rootView, id);
       if (selectedCompany == null) {
         break missingId;

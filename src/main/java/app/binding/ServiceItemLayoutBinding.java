@@ -57,13 +57,13 @@ public final class ServiceItemLayoutBinding implements ViewBinding {
     // A missing view breaks out to the shared error below, reporting its id.
     int id;
     missingId: {
-      id = R.ViewIds.txtNoOfPkg;
+      id = R.id.txtNoOfPkg;
       TextView txtNoOfPkg = ViewBindings.findChildViewById(rootView, id);
       if (txtNoOfPkg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtServicesItem;
+      id = R.id.txtServicesItem;
       TextView txtServicesItem = ViewBindings.findChildViewById(rootView, id);
       if (txtServicesItem == null) {
         break missingId;

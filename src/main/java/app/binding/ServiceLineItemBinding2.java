@@ -53,13 +53,13 @@ public final class ServiceLineItemBinding2 implements ViewBinding {
     public static ServiceLineItemBinding2 bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.itemDescription;
+            id = R.id.itemDescription;
             TextView itemDescription = ViewBindings.findChildViewById(rootView, id);
             if (itemDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.itemName;
+            id = R.id.itemName;
             TextView itemName = ViewBindings.findChildViewById(rootView, id);
             if (itemName == null) {
                 break missingId;

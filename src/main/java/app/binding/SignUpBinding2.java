@@ -51,19 +51,19 @@ public final class SignUpBinding2 implements ViewBinding {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btnHaveAccountTV;
+      id = R.id.btnHaveAccountTV;
       Button btnHaveAccountTV = ViewBindings.findChildViewById(rootView, id);
       if (btnHaveAccountTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSignUp;
+      id = R.id.btnSignUp;
       Button btnSignUp = ViewBindings.findChildViewById(rootView, id);
       if (btnSignUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_frame;
+      id = R.id.content_frame;
       RelativeLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;

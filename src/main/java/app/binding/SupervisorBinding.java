@@ -46,25 +46,25 @@ public final class SupervisorBinding implements ViewBinding {
     public static SupervisorBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.addSupervisorBtn;
+            id = R.id.addSupervisorBtn;
             MaterialButton addSupervisorBtn = ViewBindings.findChildViewById(rootView, id);
             if (addSupervisorBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.changeSupervisor;
+            id = R.id.changeSupervisor;
             TextView changeSupervisor = ViewBindings.findChildViewById(rootView, id);
             if (changeSupervisor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.supervisorLayout;
+            id = R.id.supervisorLayout;
             LinearLayout supervisorLayout = ViewBindings.findChildViewById(rootView, id);
             if (supervisorLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSupervisorName;
+            id = R.id.tvSupervisorName;
             TextView tvSupervisorName = ViewBindings.findChildViewById(rootView, id);
             if (tvSupervisorName == null) {
                 break missingId;

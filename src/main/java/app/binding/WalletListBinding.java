@@ -37,7 +37,7 @@ public final class WalletListBinding implements ViewBinding {
     int id;
     missingId: {
       // The list is the only view searched; if it is absent, the exception names this ID.
-      id = R.ViewIds.wallet_recyclerview;
+      id = R.id.wallet_recyclerview;
       RecyclerView walletRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (walletRecyclerview == null) {
         break missingId;

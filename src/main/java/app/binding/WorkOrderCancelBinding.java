@@ -89,31 +89,31 @@ public final class WorkOrderCancelBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.customTextInputEditText;
+      id = R.id.customTextInputEditText;
       TextInputEditText customTextInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (customTextInputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customTextInputLayout;
+      id = R.id.customTextInputLayout;
       TextInputLayout customTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (customTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headingTextView;
+      id = R.id.headingTextView;
       TextView headingTextView = ViewBindings.findChildViewById(rootView, id);
       if (headingTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroupDynamic;
+      id = R.id.radioGroupDynamic;
       RadioGroup radioGroupDynamic = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupDynamic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitButton;
+      id = R.id.submitButton;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

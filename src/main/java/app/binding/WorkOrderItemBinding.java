@@ -85,43 +85,43 @@ public final class WorkOrderItemBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.clientName;
+      id = R.id.clientName;
       TextView clientName = ViewBindings.findChildViewById(rootView, id);
       if (clientName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrkAssignee;
+      id = R.id.wrkAssignee;
       TextView wrkAssignee = ViewBindings.findChildViewById(rootView, id);
       if (wrkAssignee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrkDesc;
+      id = R.id.wrkDesc;
       TextView wrkDesc = ViewBindings.findChildViewById(rootView, id);
       if (wrkDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrkItems;
+      id = R.id.wrkItems;
       TextView wrkItems = ViewBindings.findChildViewById(rootView, id);
       if (wrkItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrkLocation;
+      id = R.id.wrkLocation;
       TextView wrkLocation = ViewBindings.findChildViewById(rootView, id);
       if (wrkLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrkStatus;
+      id = R.id.wrkStatus;
       TextView wrkStatus = ViewBindings.findChildViewById(rootView, id);
       if (wrkStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrkTime;
+      id = R.id.wrkTime;
       TextView wrkTime = ViewBindings.findChildViewById(rootView, id);
       if (wrkTime == null) {
         break missingId;

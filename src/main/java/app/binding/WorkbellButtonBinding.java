@@ -32,7 +32,7 @@ public final class WorkbellButtonBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing button is reported by this ID.
-      id = R.ViewIds.btnWorkbell;
+      id = R.id.btnWorkbell;
       MaterialButton btnWorkbell = ViewBindings.findChildViewById(rootView, id);
       if (btnWorkbell == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class WorkorderListBinding implements ViewBinding {
     // A missing view breaks out to the shared error below, reporting its id.
     int id;
     missingId: {
-      id = R.ViewIds.emptyListMessageLayout;
+      id = R.id.emptyListMessageLayout;
       LinearLayout emptyListMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyListMessageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab;
+      id = R.id.fab;
       // fab and fabNoEstimate share a type, so swapping their ids would still compile and would
       // bind each field to the other button.
       ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
@@ -74,19 +74,19 @@ public final class WorkorderListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fabNoEstimate;
+      id = R.id.fabNoEstimate;
       ExtendedFloatingActionButton fabNoEstimate = ViewBindings.findChildViewById(rootView, id);
       if (fabNoEstimate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workorder_recyclerview;
+      id = R.id.workorder_recyclerview;
       RecyclerView workorderRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (workorderRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workorder_swiperefreshlayout;
+      id = R.id.workorder_swiperefreshlayout;
       // The view with this id must be a FixedSwipeRefreshLayout or a subclass of it, or the cast
       // throws ClassCastException.
       FixedSwipeRefreshLayout workorderSwiperefreshlayout = ViewBindings.findChildViewById(rootView, id);

@@ -4,7 +4,7 @@ import app.model.ApiError
 import app.model.AuthToken
 import app.model.ErrorTypes.ErrorCategory
 import app.network.ApiResponse
-import app.util.Resource
+import util.Resource
 import com.fenrelia.app.leadm.data.remote.model.dto.ProOnboardDTO
 import kotlinx.coroutines.flow.FlowCollector
 

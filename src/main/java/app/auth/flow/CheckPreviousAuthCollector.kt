@@ -1,8 +1,8 @@
 package app.auth.flow
 
 import app.model.AuthToken
-import app.util.AppLog
-import app.util.Resource
+import logging.AppLog
+import util.Resource
 import com.fenrelia.app.leadm.data.local.model.User
 import com.fenrelia.app.leadm.data.remote.model.City
 import com.fenrelia.app.leadm.data.remote.model.Company

@@ -4,7 +4,7 @@ import app.model.ApiError
 import app.model.ApiErrorResponse
 import app.model.ErrorTypes
 import app.network.ApiResponse
-import app.util.Resource
+import util.Resource
 import com.fenrelia.app.leadm.data.remote.model.dto.StringDTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import app.common.Resource
+import util.Resource
 import app.model.ApiError
 import app.model.ErrorTypes
 import app.model.WorkOrderResponse

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityAuthenticationBinding
 import dialog.DialogHelper
 import logging.AppLog
-import resource.ResourceStatus
+import util.ResourceStatus
 
 @AndroidEntryPoint
 class AuthActivity : Hilt_AuthActivity() {

@@ -14,9 +14,9 @@ import com.fenrelia.app.leadm.data.remote.requests.HubSpotSignupFormRequest
 import com.fenrelia.app.leadm.presentation.ui.BaseFragment
 import app.binding.SignUpBinding
 import logging.AppLog
-import common.ResourceStatus
-import common.ConnectionChecker
-import utils.DialogHelper
+import util.ResourceStatus
+import util.ConnectionChecker
+import dialog.DialogHelper
 import utils.PhoneValidator
 import callbacks.ConnectionCallback
 

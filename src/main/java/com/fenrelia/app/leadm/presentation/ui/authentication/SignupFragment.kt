@@ -36,7 +36,7 @@ import java.lang.reflect.Type
 import logging.AppLog
 import okhttp3.MultipartBody
 import upload.DocumentUploadHelper
-import validation.ConnectionChecker
+import util.ConnectionChecker
 
 @AndroidEntryPoint
 class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {

@@ -32,12 +32,12 @@ import java.util.ArrayList
 
 import app.binding.EstimateDetailBinding
 import network.EstimateResponse
-import utils.DateFormatHelper
-import utils.ResourceEvent
-import utils.Resource
-import utils.ResourceStatus
-import utils.ConnectionChecker
-import helpers.DialogHelper
+import util.DateFormatHelper
+import util.ResourceEvent
+import util.Resource
+import util.ResourceStatus
+import util.ConnectionChecker
+import dialog.DialogHelper
 import helpers.StringChecks
 import helpers.CurrencyFormatter
 import callbacks.ConnectionCallback

@@ -16,11 +16,11 @@ import com.fenrelia.app.leadm.data.remote.requests.InvoiceForm
 import com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemLinkAdapter
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderDetailFragment
 import app.binding.FragmentCreateInvoiceBinding
-import callback.ConnectionCallback
-import common.ConnectionChecker
-import common.Resource
-import common.ResourceEvent
-import common.ResourceStatus
+import callbacks.ConnectionCallback
+import util.ConnectionChecker
+import util.Resource
+import util.ResourceEvent
+import util.ResourceStatus
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.LineItemDividerDecoration
 import logging.AppLog

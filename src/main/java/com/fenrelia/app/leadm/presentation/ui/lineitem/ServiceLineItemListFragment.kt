@@ -22,8 +22,8 @@ import logging.error
 import logging.info
 import util.ConnectionChecker
 import util.ResourceStatus
-import helper.DialogHelper
-import callback.ConnectionCallback
+import dialog.DialogHelper
+import callbacks.ConnectionCallback
 
 /**
  * Lists a service's line items. Picking one, or a custom placeholder, opens the add screen.

@@ -18,11 +18,11 @@ import com.fenrelia.app.leadm.presentation.ui.projects.ProjectActivity
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderDetailFragment
-import connection.ConnectionCallback
+import callbacks.ConnectionCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentOpportunityDetailBinding
 import decoration.LineItemDividerDecoration
-import helper.DialogHelper
+import dialog.DialogHelper
 import logging.AppLog
 import util.ConnectionChecker
 import util.DateFormatHelper

@@ -24,9 +24,9 @@ import com.razorpay.CheckoutOptions
 import dagger.hilt.android.AndroidEntryPoint
 import logging.AppLog
 import navigation.Navigation
-import network.ConnectionCallback
+import callbacks.ConnectionCallback
 import paytm.PaytmCallback
-import ui.DialogHelper
+import dialog.DialogHelper
 import util.ConnectionChecker
 import util.DateFormatHelper
 import util.ResourceStatus

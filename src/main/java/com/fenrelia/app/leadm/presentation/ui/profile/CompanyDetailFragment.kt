@@ -27,9 +27,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import logging.AppLog
-import common.ConnectionChecker
-import common.ResourceStatus
-import dialogs.DialogHelper
+import util.ConnectionChecker
+import util.ResourceStatus
+import dialog.DialogHelper
 import callbacks.ConnectionCallback
 
 /**

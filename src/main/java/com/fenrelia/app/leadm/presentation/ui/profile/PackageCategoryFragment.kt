@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.DialogHelper
 import java.util.Locale
 import logging.AppLog
-import resource.ResourceStatus
+import util.ResourceStatus
 
 @AndroidEntryPoint
 class PackageCategoryFragment : Fragment(R.layout.fragment_package_categories){

@@ -18,9 +18,9 @@ import app.model.ApiErrorResponse
 import app.model.JobResponse
 import app.model.PaymentResponse
 import model.ProConfigResponse
-import resource.Resource
-import resource.ResourceEvent
-import resource.ResourceStatus
+import util.Resource
+import util.ResourceEvent
+import util.ResourceStatus
 
 @AndroidEntryPoint
 class ProjectDetailFragment : Hilt_ProjectDetailFragment() {

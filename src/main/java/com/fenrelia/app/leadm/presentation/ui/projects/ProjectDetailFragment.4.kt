@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.fenrelia.app.leadm.data.remote.model.Project
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProjectDetailBinding
-import helper.DialogHelper
+import dialog.DialogHelper
 import logging.AppLog
 import app.model.ApiErrorResponse
 import util.DateFormatHelper

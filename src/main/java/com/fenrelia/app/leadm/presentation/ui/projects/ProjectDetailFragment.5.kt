@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProjectDetailBinding
 import dialogs.AlertDialogBuilder
 import helpers.StringChecks
-import utils.ConnectionChecker
+import util.ConnectionChecker
 import java.util.Date
 
 @AndroidEntryPoint

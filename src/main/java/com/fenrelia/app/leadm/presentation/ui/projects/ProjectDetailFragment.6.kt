@@ -33,8 +33,8 @@ import app.binding.ProjectDetailBinding
 import decoration.LineItemDividerDecoration
 import logging.AppLog
 import util.ConnectionChecker
-import helper.DialogHelper
-import helper.StringChecks
+import dialog.DialogHelper
+import helpers.StringChecks
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ProjectDetailBinding
 import dialog.DialogHelper
-import network.ConnectionCallback
+import callbacks.ConnectionCallback
 import util.ConnectionChecker
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.data.remote.model.Company

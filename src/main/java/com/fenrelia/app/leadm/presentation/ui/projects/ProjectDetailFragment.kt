@@ -17,7 +17,7 @@ import com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemLinkAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProjectDetailBinding
 import dialogs.AlertDialogBuilder
-import helpers.DialogHelper
+import dialog.DialogHelper
 
 @AndroidEntryPoint
 class ProjectDetailFragment :

@@ -12,11 +12,11 @@ import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.ProPackage
 import com.fenrelia.app.leadm.data.remote.model.Project
-import common.ConnectionChecker
-import common.ResourceStatus
+import util.ConnectionChecker
+import util.ResourceStatus
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentQuotationBinding
-import helpers.DialogHelper
+import dialog.DialogHelper
 import helpers.StringChecks
 import logging.AppLog
 

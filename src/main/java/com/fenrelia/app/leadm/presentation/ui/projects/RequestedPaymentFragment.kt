@@ -10,11 +10,11 @@ import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Project
 import com.fenrelia.app.leadm.data.remote.model.UserProPayment
-import common.ConnectionChecker
-import common.ResourceStatus
+import util.ConnectionChecker
+import util.ResourceStatus
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RequestedPaymentsBinding
-import helpers.DialogHelper
+import dialog.DialogHelper
 import logging.AppLog
 
 @AndroidEntryPoint

@@ -32,11 +32,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ScheduleBottomSheetBinding
 import app.binding.ScheduleDetailBinding
 import decoration.LineItemDividerDecoration
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import logging.AppLog
-import utils.ConnectionChecker
-import utils.DateFormatHelper
-import utils.ResourceStatus
+import util.ConnectionChecker
+import util.DateFormatHelper
+import util.ResourceStatus
 
 @AndroidEntryPoint
 class ScheduleDetailFragment : BaseFragment<ScheduleDetailBinding>(R.layout.fragment_schedule_detail) {

@@ -25,9 +25,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentCreateWorkorderBinding
 import decoration.LineItemDividerDecoration
 import dialog.DialogHelper
-import log.AppLog
+import logging.AppLog
 import navigation.NavigationHelper
-import network.ConnectionCallback
+import callbacks.ConnectionCallback
 import util.ConnectionChecker
 import util.DateFormatHelper
 import util.ResourceStatus

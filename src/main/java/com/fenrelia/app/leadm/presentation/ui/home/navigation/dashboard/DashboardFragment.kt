@@ -20,11 +20,11 @@ import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityActivity
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.HomeDashboardBinding
-import wg.AppLog
-import xa.ConnectionChecker
-import xa.ResourceStatus
-import ya.DialogHelper
-import za.ConnectionCallback
+import logging.AppLog
+import util.ConnectionChecker
+import util.ResourceStatus
+import dialog.DialogHelper
+import callbacks.ConnectionCallback
 
 /**
  * Dashboard for the selected company. It shows today's and tomorrow's counts, and each tile opens

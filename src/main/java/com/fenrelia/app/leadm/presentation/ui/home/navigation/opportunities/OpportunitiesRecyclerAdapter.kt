@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.OpportunityItemBinding
 import com.fenrelia.app.leadm.data.remote.model.UserRequest
 import extensions.takeFirst
-import utils.DateFormatHelper
+import util.DateFormatHelper
 
 class OpportunitiesRecyclerAdapter(
     private var userRequest: ArrayList<UserRequest>,

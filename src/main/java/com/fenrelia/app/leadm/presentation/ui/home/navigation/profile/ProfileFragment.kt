@@ -17,7 +17,7 @@ import com.fenrelia.app.leadm.presentation.ui.base.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.profile.EmailVerificationDialog
 import com.fenrelia.app.leadm.presentation.ui.profile.ProfileActivity
-import utils.ConnectionChecker
+import util.ConnectionChecker
 
 @AndroidEntryPoint
 class ProfileFragment : BaseFragment(R.layout.fragment_more){

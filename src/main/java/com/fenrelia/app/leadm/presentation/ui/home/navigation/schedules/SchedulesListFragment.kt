@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.SchedulesBinding2
-import common.ConnectionChecker
-import common.ResourceStatus
-import connectivity.ConnectionCallback
-import dialogs.DialogHelper
+import util.ConnectionChecker
+import util.ResourceStatus
+import callbacks.ConnectionCallback
+import dialog.DialogHelper
 import logging.AppLog
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R

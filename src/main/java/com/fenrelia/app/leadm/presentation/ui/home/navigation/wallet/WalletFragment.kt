@@ -15,12 +15,12 @@ import com.fenrelia.app.leadm.presentation.ui.payment.PaymentDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.snackbar.FixedSwipeRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.WalletListBinding
-import t7.AlertDialogBuilder
-import wg.AppLog
-import xa.ConnectionChecker
-import xa.ResourceStatus
-import ya.DialogHelper
-import za.ConnectionCallback
+import dialogs.AlertDialogBuilder
+import logging.AppLog
+import util.ConnectionChecker
+import util.ResourceStatus
+import dialog.DialogHelper
+import callbacks.ConnectionCallback
 
 @AndroidEntryPoint
 class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
