@@ -20,7 +20,7 @@ public final class TabsPagerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tabs;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -28,7 +28,7 @@ public final class TabsPagerBinding implements ViewBinding {
   private TabsPagerBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.tabLayout = tabs;
+    this.tabs = tabs;
     this.viewPager = viewPager;
   }
 

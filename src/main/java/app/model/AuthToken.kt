@@ -3,6 +3,7 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 
+import app.auth.flow.Address
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.HereLocation
 import com.fenrelia.app.leadm.data.remote.model.ProOnboard
@@ -14,12 +15,12 @@ import com.fenrelia.app.leadm.data.remote.model.User
  */
 data class AuthToken(
     val pk: Int? = null,
-    var registration_token: String? = null,
-    var auth_token: String? = null,
+    var registrationToken: String? = null,
+    var authToken: String? = null,
     var appVersion: String? = null,
 
     var user: User? = null,
-    var companies: List<Company>? = null,
+    var companies: MutableList<Company>? = null,
     var company: Company? = null,
     var proOnboard: ProOnboard? = null,
 
@@ -29,8 +30,9 @@ data class AuthToken(
     var name: String? = null,
     val error: String? = null,
 
-    var hereLocationData:List<HereLocation>? = null,
-    val errorResponse: ApiError? = null
+    var addressSuggestionList:List<HereLocation>? = null,
+    val errorResponse: ApiError? = null,
+    var address: Address? = null
 
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -48,8 +50,8 @@ data class AuthToken(
             parcel.writeInt(1)
             parcel.writeInt(pk)
         }
-        parcel.writeString(registration_token)
-        parcel.writeString(auth_token)
+        parcel.writeString(registrationToken)
+        parcel.writeString(authToken)
         parcel.writeString(appVersion)
         val user = this.user
         if (user == null) {
@@ -96,7 +98,7 @@ data class AuthToken(
         parcel.writeString(name)
         parcel.writeString(error)
 
-        val hereLocationData = this.hereLocationData
+        val hereLocationData = this.addressSuggestionList
         if (hereLocationData == null) {
             parcel.writeInt(0)
         } else {
@@ -127,8 +129,8 @@ data class AuthToken(
                 } else {
                     parcel.readInt()
                 },
-                registration_token = parcel.readString(),
-                auth_token = parcel.readString(),
+                registrationToken = parcel.readString(),
+                authToken = parcel.readString(),
                 appVersion = parcel.readString(),
                 user = if ((parcel.readInt() == 0)) {
                     null
@@ -156,7 +158,7 @@ data class AuthToken(
                 proOnboard = if ((parcel.readInt() == 0)) {
                     null
                 } else {
-                    ProOnboard.createFromParcel(parcel)
+                    ProOnboard.CREATOR.createFromParcel(parcel)
                 },
                 user_id = if ((parcel.readInt() == 0)) {
                     null
@@ -167,7 +169,7 @@ data class AuthToken(
                 email = parcel.readString(),
                 name = parcel.readString(),
                 error = parcel.readString(),
-                hereLocationData = if ((parcel.readInt() == 0)) {
+                addressSuggestionList = if ((parcel.readInt() == 0)) {
                     null
                 } else {
                     val hereLocationListSize = parcel.readInt()

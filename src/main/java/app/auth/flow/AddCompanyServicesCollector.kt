@@ -44,7 +44,7 @@ class AddCompanyServicesCollector(
             Resource.error(
                 message = errorText,
                 data = AuthToken(
-                    error = ApiError(
+                    errorResponse = ApiError(
                         message = errorText,
                         type = ErrorCategory.UNKNOWN
                     )

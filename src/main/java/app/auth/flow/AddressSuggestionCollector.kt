@@ -33,7 +33,7 @@ class AddressSuggestionCollector(
                 Resource.error(
                     message = it,
                     data = AuthToken(
-                        error = ApiError(
+                        errorResponse = ApiError(
                             message = it,
                             type = ErrorCategory.UNKNOWN
                         )

@@ -13,6 +13,7 @@ import com.fenrelia.app.leadm.data.remote.model.Document
 import com.fenrelia.app.leadm.data.remote.model.ProOnboard
 import com.fenrelia.app.leadm.data.remote.model.dto.AuthTokenDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.AuthUserDTO
+import com.fenrelia.app.leadm.data.remote.model.dto.HereLocationDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.UserDTO
 import com.fenrelia.app.leadm.data.remote.model.dtoMapper.AuthTokenDTOMapper
 import com.fenrelia.app.leadm.data.remote.model.dtoMapper.AuthTokenDTOMapperAfterVerification
@@ -32,6 +33,8 @@ import app.model.AuthToken
 import app.model.ErrorTypes
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.map
 import repository.AuthRepository
 import logging.AppLog
@@ -58,7 +61,7 @@ class AuthRepositoryImpl(
             // The result is read back from the DAO under the same phone number used for the insert
             // just above, so it reflects the stored row rather than the response. The non-null
             // assertion throws if no row is found under that key.
-            Resource.success(authTokenEntityMapper.fromEntityToDomain(authTokenDao.get(otpRegistrationRequest.phoneNumber)!!), message = responseCode)
+            Resource.success(authTokenEntityMapper.fromEntityToDomain(authTokenDao.searchByPhoneNumber(otpRegistrationRequest.phoneNumber)!!), message = responseCode)
         } ?: buildErrorResult(error, errorResponseType)
     }
 
@@ -71,14 +74,17 @@ class AuthRepositoryImpl(
             insertAuthUser(authUserDTO,phoneNumber)
             // The row is inserted and read back under the same key, even when the response has no
             // mobile number and orEmpty supplies the key.
-            Resource.success(authTokenEntityMapper.fromEntityToDomain(authTokenDao.get(phoneNumber)!!), message = responseCode)
+            Resource.success(authTokenEntityMapper.fromEntityToDomain(authTokenDao.searchByPhoneNumber(phoneNumber)!!)
+                .apply { proOnboard = authUserDTO.data?.proOnboardDTO }, message = responseCode)
         } ?: buildErrorResult(error, errorResponseType)
     }
 
 
     override suspend fun verifySignupOtp(otpVerificationRequest: OtpVerificationRequest) = safeCall({
         authTokenRemoteSource.verifySignupOtpDetails(otpVerificationRequest)
-    }) { authTokenDTO: AuthTokenDTO ->
+    }) { dto: AuthTokenDTO?, _: String?, errorResponseType: ErrorTypes?, error: String? ->
+        // A refused OTP gives the server's error, as the OTP requests do.
+        val authTokenDTO = dto ?: return@safeCall buildErrorResult(error, errorResponseType)
         val companies = authTokenDTO.data?.companies
         val proOnboard = authTokenDTO.data?.proOnboard
         // The phone number is taken from the onboarding record of the response
@@ -100,7 +106,7 @@ class AuthRepositoryImpl(
         // observePreferences looks up that row on every preferences emission and would emit idle
         // if the row were missing.
         saveAuthenticatedUserToPrefs(phoneNumber)
-        authTokenDTOMapperAfterVerification.mapToDomain(authTokenDTO)
+        Resource.success(authTokenDTOMapperAfterVerification.mapToDomain(authTokenDTO))
     }
 
     /**
@@ -126,11 +132,11 @@ class AuthRepositoryImpl(
                     maxLatitude = company.city?.maxLatitude,
                     paused = company.paused,
                     logoUrl = company.logoUrl,
-                    creditBalance = company.walletBalance,
+                    walletBalance = company.walletBalance,
                     proSignUpStatus = company.proSignUpStatus,
                     verified = company.verified,
-                    companyStatus = company.status,
-                    paidLeadsEnable = company.isPaidLeadsEnable,
+                    status = company.status,
+                    isPaidLeadsEnable = company.isPaidLeadsEnable,
                     isBlocked = company.isBlocked,
                     profileType = company.profileType
                 )
@@ -147,7 +153,7 @@ class AuthRepositoryImpl(
                 companyName = proOnboard.companyName,
                 userName = proOnboard.userName,
                 email = proOnboard.email,
-                phoneNumber = proOnboard.mobileNumber,
+                mobileNumber = proOnboard.mobileNumber,
                 address = proOnboard.address,
                 cityId = proOnboard.city?.id,
                 cityName = proOnboard.city?.name,
@@ -156,7 +162,7 @@ class AuthRepositoryImpl(
                 minLatitude = proOnboard.city?.minLatitude,
                 maxLongitude = proOnboard.city?.maxLongitude,
                 maxLatitude = proOnboard.city?.maxLatitude,
-                proOnboardStatus = proOnboard.proOnboardStatus
+                proSignUpStatus = proOnboard.proOnboardStatus
             )
         )
     }
@@ -164,11 +170,11 @@ class AuthRepositoryImpl(
     private suspend fun insertAuthUser(authUserDTO: AuthUserDTO, phoneNumber: String): Long =
         authTokenDao.insert(
             AuthTokenEntity(
-                authToken = authUserDTO.data?.authToken,
+                registration_token = authUserDTO.data?.authToken,
                 userId = authUserDTO.data?.user?.id,
                 phoneNumber = phoneNumber,
-                userFullName = authUserDTO.data?.user?.firstName,
-                userEmail = authUserDTO.data?.user?.email
+                name = authUserDTO.data?.user?.firstName,
+                email = authUserDTO.data?.user?.email
             )
         )
 
@@ -181,7 +187,7 @@ class AuthRepositoryImpl(
         val errorMessage = error ?: "Something went wrong"
         // The given error type is only used when an error message is present
         val errorType = if (error != null) errorResponseType ?: ErrorTypes.ErrorCategory.UNKNOWN else ErrorTypes.ErrorCategory.UNKNOWN
-        return Resource.error(errorMessage, AuthToken(error = ApiError(errorMessage, errorType)))
+        return Resource.error(errorMessage, AuthToken(errorResponse = ApiError(errorMessage, errorType)))
     }
 
 
@@ -190,8 +196,8 @@ class AuthRepositoryImpl(
      */
     override suspend fun verifySigninOtp(otpVerificationRequest: OtpVerificationRequest) = safeCall({
         authTokenRemoteSource.verifySignInOtpDetails(otpVerificationRequest)
-    }) { authTokenDTO: AuthTokenDTO ->
-        authTokenDTOMapper.mapToDomain(authTokenDTO)
+    }) { authTokenDTO: AuthTokenDTO?, _: String?, errorResponseType: ErrorTypes?, error: String? ->
+        authTokenDTO?.let { Resource.success(authTokenDTOMapper.mapToDomain(it)) } ?: buildErrorResult(error, errorResponseType)
     }
 
 
@@ -206,7 +212,7 @@ class AuthRepositoryImpl(
             insertAuthUser(authUserDTO,otpRegistrationRequest.phoneNumber)
             Resource.success(
                 authTokenEntityMapper.fromEntityToDomain(
-                    authTokenDao.get(
+                    authTokenDao.searchByPhoneNumber(
                         otpRegistrationRequest.phoneNumber
                     )!!
                 ), false
@@ -216,8 +222,8 @@ class AuthRepositoryImpl(
 
 
     /**
-     * Only the first suggestion is used. An empty item list makes first() throw, and a null label
-     * fails the non-null assertion.
+     * The first suggestion gives the address; all of them go to addressSuggestionList. An empty
+     * item list makes first() throw, and a null label fails the non-null assertion.
      */
     override suspend fun getAddressAutoSuggestion(boundingBox: String, searchTerm: String) =
         safeCall({
@@ -226,12 +232,13 @@ class AuthRepositoryImpl(
             // "main st" becomes "main%20st". The bounding box is inserted unencoded and must
             // already be valid in a query string.
             authTokenRemoteSource.getLocationAutoSuggestion(
-                "https://autosuggest.search.hereapi.com/v1/autosuggest?apiKey=YOUR_HERE_API_KEY&in=$boundingBox&limit=5&q=${URLEncoder.encode(searchTerm, "UTF-8").replace("+", "%20")}"
+                System.getProperty("leadm.here.url", System.getProperty("leadm.api.url", "http://localhost:8080/") + "v1/autosuggest") + "?apiKey=YOUR_HERE_API_KEY&in=$boundingBox&limit=5&q=${URLEncoder.encode(searchTerm, "UTF-8").replace("+", "%20")}"
             )
-        }) { locationSuggestionDTO: LocationSuggestionDTO ->
+        }) { locationSuggestionDTO: HereLocationDTO ->
             AuthToken(
+                addressSuggestionList = locationSuggestionDTO.items,
                 address = Address(
-                    zipcode = locationSuggestionDTO.items.first().address.countyCode,
+                    zipcode = locationSuggestionDTO.items.first().address.postalCode,
                     address = locationSuggestionDTO.items.first().address.label!!,
                     mapLocation = MapLocation(
                         latitude = locationSuggestionDTO.items.first().position.latitude,
@@ -250,7 +257,7 @@ class AuthRepositoryImpl(
     /**
      * On success, the response's data.msg becomes the message of the result.
      */
-    override suspend fun uploadCompanyDocuments(companyId: Long, document: Document) = safeCall(
+    override suspend fun uploadCompanyDocuments(companyId: Long, document: Document) = safeResultCall(
         {
             authTokenRemoteSource.uploadCompanyDocuments(
                 companyId = companyId,
@@ -294,7 +301,7 @@ class AuthRepositoryImpl(
     override suspend fun observePreferences(): Flow<Resource<AuthToken?>>{
         return autoAuthPrefsManager.preferencesFlow.map { user ->
             val phoneNumber = user.phoneNumber ?: ""
-            authTokenDao.get(phoneNumber = phoneNumber)?. let { tokenEntity ->
+            authTokenDao.searchByPhoneNumber(phoneNumber = phoneNumber)?. let { tokenEntity ->
                 Resource.success(data = tokenEntity.let(authTokenEntityMapper::mapToDomain))
             }?: Resource.idle()
         }
@@ -306,7 +313,7 @@ class AuthRepositoryImpl(
      * emitted.
      */
     override suspend fun updateUser(form: UserForm): Flow<Resource<AuthToken?>> {
-        return safeCall(
+        return safeResultCall(
             requestApiCall = { authTokenRemoteSource.updateUser(form) },
             resultMapper = {
                 updateUserEmail(userDTO = it)
@@ -327,8 +334,8 @@ class AuthRepositoryImpl(
     }
 
     /**
-     * The fetched value is only logged. The returned data comes from the token row stored under an
-     * empty key, and it is null when no such row exists.
+     * The fetched value is only logged. The returned data comes from the signed-in user's token row,
+     * and it is null when no such row exists.
      */
     override suspend fun fetchAppVersion(): Flow<Resource<AuthToken?>> {
         return safeCall(
@@ -337,11 +344,9 @@ class AuthRepositoryImpl(
             },
             resultMapper = { stringDTO ->
                 AppLog.log("FETCH_APP_VERSION: $stringDTO")
-                val authTokenForm = authTokenDao.get("")
+                val authTokenForm = authTokenDao.searchByPhoneNumber(autoAuthPrefsManager.readPreviousAuthUserPhoneNumber())
                 authTokenForm?.let {
-                    // The mapped data is copied with the lists kept on the stored entity, so those
-                    // lists come from the local row.
-                    AuthToken(data = it.toDomainModelAuthToken().data?.copy(companies = it.companies, serviceCities = it.serviceCities, allServices = it.allServices, allSubServices = it.allSubServices), proOnboard = it.proOnboard)
+                    authTokenEntityMapper.mapToDomain(it)
                 }
             },
             errorHandler = { error ->
@@ -375,7 +380,10 @@ class AuthRepositoryImpl(
     private suspend fun insertAuthTokenFromDto(authTokenDTO: AuthTokenDTO, phoneNumber: String) =
         authTokenDao.insert(
             AuthTokenEntity(
-                token = authTokenDTO.data?.t,
+                // Replaces the row the OTP request stored under this phone number, which the
+                // session restore finds first.
+                account_pk = authTokenDao.searchByPhoneNumber(phoneNumber)?.account_pk,
+                auth_token = authTokenDTO.data?.t,
                 phoneNumber = phoneNumber
             )
         )
@@ -387,6 +395,23 @@ class AuthRepositoryImpl(
         // The number is read back after the write, so the log shows what the data store holds.
         AppLog.log("PHONENUMBER IN DATA_STORE: ${autoAuthPrefsManager.readPreviousAuthUserPhoneNumber()}")
     }
+
+    /** Restores the stored session of the signed-in phone number (see CheckPreviousAuthCollector). */
+    override suspend fun checkPreviousAuthUser(): Flow<Resource<AuthToken>> = flow {
+        autoAuthPrefsManager.preferencesFlow.take(1).collect(CheckPreviousAuthCollector(this, this@AuthRepositoryImpl))
+    }
+
+    suspend fun saveProOnboardOf(proOnboard: ProOnboard) = saveProOnboard(proOnboard)
+
+    fun errorResultOf(errorText: String? = null): Resource<AuthToken> = buildErrorResult(errorText, null)
+
+    fun getAuthTokenDao(): AuthTokenDao = authTokenDao
+
+    fun getCompanyDao(): CompanyDao = companyDao
+
+    fun getProOnboardDao(): ProOnboardDao = proOnboardDao
+
+    fun getAuthMapper(): AuthTokenEntityMapper = authTokenEntityMapper
 
     private fun unknownErrorResult() =
         Resource.error("Unknown error", ApiErrorResponse(error = ApiError("Unknown error", ErrorTypes.UNKNOWN)))

@@ -20,7 +20,7 @@ class CheckPreviousAuthCollector(
         // A null phone number throws here instead of reaching the lookups.
         if (user.phoneNumber!!.isBlank()) {
             AppLog.log("checkPreviousAuthUser: No previously authenticated user found.")
-            repository.errorResultOf()
+            return downstream.emit(repository.errorResultOf())
         }
         // Returning null from this block means no usable session, and it becomes an error result
         // at the emit below.
@@ -47,21 +47,21 @@ class CheckPreviousAuthCollector(
                 // No stored companies: fall back to the stored onboarding data
                 proOnboard = repository.getProOnboardDao().getProOnboardData(0L)?.let { entity ->
                     ProOnboard(
-                        proOnboardId = entity.proOnboardId,
+                        id = entity.proOnboardId,
                         companyName = entity.companyName,
                         email = entity.email,
                         mobileNumber = entity.mobileNumber,
                         address = entity.address,
                         city = City(
-                            cityId = entity.cityId,
-                            cityName = entity.cityName,
+                            id = entity.cityId,
+                            name = entity.cityName,
                             minLongitude = entity.minLongitude,
                             minLatitude = entity.minLatitude,
                             maxLongitude = entity.maxLongitude,
                             maxLatitude = entity.maxLatitude
                         ),
                         zipCode = entity.zipCode,
-                        proSignUpStatus = entity.proSignUpStatus
+                        proOnboardStatus = entity.proSignUpStatus
                     )
                 }
             } else {
@@ -75,8 +75,8 @@ class CheckPreviousAuthCollector(
                             phoneNumber = entity.phoneNumber,
                             address = entity.address,
                             city = City(
-                                cityId = entity.cityId,
-                                cityName = entity.cityName,
+                                id = entity.cityId,
+                                name = entity.cityName,
                                 minLongitude = entity.minLongitude,
                                 minLatitude = entity.minLatitude,
                                 maxLongitude = entity.maxLongitude,

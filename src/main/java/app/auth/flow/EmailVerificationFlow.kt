@@ -36,7 +36,7 @@ class EmailVerificationFlow(private val source: Flow<ApiResponse<StringDTO>>, pr
                     Resource.error(
                         "Something went wrong",
                         ApiErrorResponse(
-                            displayMessage = ApiError(
+                            error = ApiError(
                                 "Something went wrong",
                                 ErrorTypes.ErrorCategory.UNKNOWN
                             )

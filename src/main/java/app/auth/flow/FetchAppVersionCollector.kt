@@ -30,7 +30,7 @@ class FetchAppVersionCollector(
             Resource.error(
                 message = "Something went wrong",
                 data = AuthToken(
-                    error = ApiError(
+                    errorResponse = ApiError(
                         message = "Something went wrong",
                         type = ErrorCategory.UNKNOWN
                     )

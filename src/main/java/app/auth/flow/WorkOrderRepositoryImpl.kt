@@ -4,7 +4,7 @@ import util.Resource
 import app.model.ApiError
 import app.model.ErrorTypes
 import app.model.WorkOrderResponse
-import app.repository.WorkOrderRepository
+import repository.WorkOrderRepository
 import com.fenrelia.app.leadm.data.local.AuthTokenDao
 import com.fenrelia.app.leadm.data.remote.requests.CancellationForm
 import com.fenrelia.app.leadm.data.remote.requests.LineItemsForm

@@ -153,7 +153,17 @@ import com.fenrelia.app.leadm.presentation.ui.workorder.WorkorderFragment;
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkorderListFragment;
 import com.squareup.moshi.Moshi;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 
 import di.ProvideAppDatabaseFactory;
 import di.ProvideAuthRepositoryFactory;
@@ -226,6 +236,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 import repository.AuthRepository;
@@ -244,7 +256,7 @@ import repository.WorkOrderRepository;
 
 import session.SessionManager;
 
-import tg.u_2;
+import retrofit2.Retrofit;
 
 /**
  * Holds the whole object graph. A singleton component sits at the top, with activity-retained,
@@ -261,7 +273,7 @@ public final class DaggerAppComponent {
   }
 
   public static final class ApplicationComponentBuilder {
-    private nb.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private ApplicationComponentBuilder() {
     }
@@ -270,8 +282,8 @@ public final class DaggerAppComponent {
      * The module given here is the only path by which the graph reaches the application context.
      * The database, the prefs manager and several view models read it later.
      */
-    public ApplicationComponentBuilder applicationContextModule(nb.a_2 applicationContextModule) {
-      this.applicationContextModule = pb.d_2.b(applicationContextModule);
+    public ApplicationComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -280,7 +292,7 @@ public final class DaggerAppComponent {
      * field holds, and every context-based binding reads it lazily.
      */
     public SingletonC build() {
-      pb.d_2.a(applicationContextModule, nb.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonComponentImpl(applicationContextModule);
     }
   }
@@ -289,7 +301,7 @@ public final class DaggerAppComponent {
    * Each build() makes a new activity-retained component bound to this singleton component, with
    * its own lifecycle provider.
    */
-  private static final class ActivityRetainedComponentBuilder implements lb.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
     private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
@@ -306,7 +318,7 @@ public final class DaggerAppComponent {
    * Collects the activity before build(). The activity component it makes shares the singleton and
    * activity-retained components passed in here.
    */
-  private static final class ActivityComponentBuilder implements lb.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -320,14 +332,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = pb.d_2.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityC build() {
-      pb.d_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
@@ -336,7 +348,7 @@ public final class DaggerAppComponent {
    * Collects the fragment before build(). The fragment component shares the activity,
    * activity-retained and singleton components of its host.
    */
-  private static final class FragmentComponentBuilder implements lb.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -354,14 +366,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
-      this.fragment = pb.d_2.b(fragment);
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentC build() {
-      pb.d_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
   }
@@ -370,7 +382,7 @@ public final class DaggerAppComponent {
    * Each build takes the SavedStateHandle of one view model request. Every view model in the
    * resulting component whose constructor takes a handle receives this same handle.
    */
-  private static final class ViewModelCBuilder implements lb.d_2 {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final SingletonComponentImpl singletonComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -384,14 +396,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelCBuilder a(SavedStateHandle handle) {
-      this.savedStateHandle = pb.d_2.b(handle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
       return this;
     }
 
     @Override
     public ViewModelC build() {
-      pb.d_2.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(singletonComponentImpl, activityRetainedComponentImpl, savedStateHandle);
     }
   }
@@ -401,7 +418,7 @@ public final class DaggerAppComponent {
    * constructor, so no provider may be read before construction finishes.
    */
   private static final class SingletonComponentImpl extends SingletonC {
-    private final nb.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     /**
      * This self-reference is passed to every SwitchingProvider so each one can reach the other
@@ -409,123 +426,123 @@ public final class DaggerAppComponent {
      */
     private final SingletonComponentImpl singletonComponentImpl = this;
 
-    private jc.a_2<AppDatabase> appDatabaseProvider;
+    private Provider<AppDatabase> appDatabaseProvider;
 
-    private jc.a_2<AutoAuthPrefsManager> autoAuthPrefsManagerProvider;
+    private Provider<AutoAuthPrefsManager> autoAuthPrefsManagerProvider;
 
-    private jc.a_2<SessionManager> sessionManagerProvider;
+    private Provider<SessionManager> sessionManagerProvider;
 
-    private jc.a_2<OkHttpClient> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
-    private jc.a_2<Moshi> moshiProvider;
+    private Provider<Moshi> moshiProvider;
 
-    private jc.a_2<u_2> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private jc.a_2<HtrServices> htrServicesProvider;
+    private Provider<HtrServices> htrServicesProvider;
 
-    private jc.a_2<AuthTokenRemoteSource> authTokenRemoteSourceProvider;
+    private Provider<AuthTokenRemoteSource> authTokenRemoteSourceProvider;
 
-    private jc.a_2<StringDTOMapper> stringDTOMapperProvider;
+    private Provider<StringDTOMapper> stringDTOMapperProvider;
 
-    private jc.a_2<AuthTokenDTOMapper> authTokenDTOMapperProvider;
+    private Provider<AuthTokenDTOMapper> authTokenDTOMapperProvider;
 
-    private jc.a_2<AuthTokenDTOMapperAfterVerification> authTokenDTOMapperAfterVerificationProvider;
+    private Provider<AuthTokenDTOMapperAfterVerification> authTokenDTOMapperAfterVerificationProvider;
 
-    private jc.a_2<AuthTokenEntityMapper> authTokenEntityMapperProvider;
+    private Provider<AuthTokenEntityMapper> authTokenEntityMapperProvider;
 
-    private jc.a_2<UserDTOMapper> userDTOMapperProvider;
+    private Provider<UserDTOMapper> userDTOMapperProvider;
 
-    private jc.a_2<AuthRepository> authRepositoryProvider;
+    private Provider<AuthRepository> authRepositoryProvider;
 
-    private jc.a_2<CompanyRemoteSource> companyRemoteSourceProvider;
+    private Provider<CompanyRemoteSource> companyRemoteSourceProvider;
 
-    private jc.a_2<CompanyDTOMapper> companyDTOMapperProvider;
+    private Provider<CompanyDTOMapper> companyDTOMapperProvider;
 
-    private jc.a_2<CompaniesDTOMapper> companiesDTOMapperProvider;
+    private Provider<CompaniesDTOMapper> companiesDTOMapperProvider;
 
-    private jc.a_2<ReviewsDTOMapper> reviewsDTOMapperProvider;
+    private Provider<ReviewsDTOMapper> reviewsDTOMapperProvider;
 
-    private jc.a_2<ServiceDTOMapper> serviceDTOMapperProvider;
+    private Provider<ServiceDTOMapper> serviceDTOMapperProvider;
 
-    private jc.a_2<ProConfigDTOMapper> proConfigDTOMapperProvider;
+    private Provider<ProConfigDTOMapper> proConfigDTOMapperProvider;
 
-    private jc.a_2<UserRepository> userRepositoryProvider;
+    private Provider<UserRepository> userRepositoryProvider;
 
-    private jc.a_2<EstimatesRemoteSource> estimatesRemoteSourceProvider;
+    private Provider<EstimatesRemoteSource> estimatesRemoteSourceProvider;
 
-    private jc.a_2<EstimateRepository> estimateRepositoryProvider;
+    private Provider<EstimateRepository> estimateRepositoryProvider;
 
-    private jc.a_2<ExternalAuthTokenRemoteSource> externalAuthTokenRemoteSourceProvider;
+    private Provider<ExternalAuthTokenRemoteSource> externalAuthTokenRemoteSourceProvider;
 
-    private jc.a_2<ExternalAuthTokenDTOMapper> externalAuthTokenDTOMapperProvider;
+    private Provider<ExternalAuthTokenDTOMapper> externalAuthTokenDTOMapperProvider;
 
-    private jc.a_2<ExternalAuthUserDTOMapper> externalAuthUserDTOMapperProvider;
+    private Provider<ExternalAuthUserDTOMapper> externalAuthUserDTOMapperProvider;
 
-    private jc.a_2<ExternalAuthRepository> externalAuthRepositoryProvider;
+    private Provider<ExternalAuthRepository> externalAuthRepositoryProvider;
 
-    private jc.a_2<ProjectRemoteSource> projectRemoteSourceProvider;
+    private Provider<ProjectRemoteSource> projectRemoteSourceProvider;
 
-    private jc.a_2<ProjectListDTOMapper> projectListDTOMapperProvider;
+    private Provider<ProjectListDTOMapper> projectListDTOMapperProvider;
 
-    private jc.a_2<ProjectRepository> projectRepositoryProvider;
+    private Provider<ProjectRepository> projectRepositoryProvider;
 
-    private jc.a_2<RequestRemoteSource> requestRemoteSourceProvider;
+    private Provider<RequestRemoteSource> requestRemoteSourceProvider;
 
-    private jc.a_2<UserRequestDTOMapper> userRequestDTOMapperProvider;
+    private Provider<UserRequestDTOMapper> userRequestDTOMapperProvider;
 
-    private jc.a_2<ProjectDTOMapper> projectDTOMapperProvider;
+    private Provider<ProjectDTOMapper> projectDTOMapperProvider;
 
-    private jc.a_2<DashboardRepository> dashboardRepositoryProvider;
+    private Provider<DashboardRepository> dashboardRepositoryProvider;
 
-    private jc.a_2<WalletRemoteSource> walletRemoteSourceProvider;
+    private Provider<WalletRemoteSource> walletRemoteSourceProvider;
 
-    private jc.a_2<WalletBalanceDTOMapper> walletBalanceDTOMapperProvider;
+    private Provider<WalletBalanceDTOMapper> walletBalanceDTOMapperProvider;
 
-    private jc.a_2<WalletTransactionDTOMapper> walletTransactionDTOMapperProvider;
+    private Provider<WalletTransactionDTOMapper> walletTransactionDTOMapperProvider;
 
-    private jc.a_2<ProfileDetailsDTOMapper> profileDetailsDTOMapperProvider;
+    private Provider<ProfileDetailsDTOMapper> profileDetailsDTOMapperProvider;
 
-    private jc.a_2<ProfileRepository> profileRepositoryProvider;
+    private Provider<ProfileRepository> profileRepositoryProvider;
 
-    private jc.a_2<ServiceLineItemRemoteSource> serviceLineItemRemoteSourceProvider;
+    private Provider<ServiceLineItemRemoteSource> serviceLineItemRemoteSourceProvider;
 
-    private jc.a_2<LineItemRepository> lineItemRepositoryProvider;
+    private Provider<LineItemRepository> lineItemRepositoryProvider;
 
-    private jc.a_2<PaymentRemoteSource> paymentRemoteSourceProvider;
+    private Provider<PaymentRemoteSource> paymentRemoteSourceProvider;
 
-    private jc.a_2<PaymentDTOMapper> paymentDTOMapperProvider;
+    private Provider<PaymentDTOMapper> paymentDTOMapperProvider;
 
-    private jc.a_2<PaymentDetailDTOMapper> paymentDetailDTOMapperProvider;
+    private Provider<PaymentDetailDTOMapper> paymentDetailDTOMapperProvider;
 
-    private jc.a_2<OpportunityRepository> opportunityRepositoryProvider;
+    private Provider<OpportunityRepository> opportunityRepositoryProvider;
 
-    private jc.a_2<ServiceRemoteSource> serviceRemoteSourceProvider;
+    private Provider<ServiceRemoteSource> serviceRemoteSourceProvider;
 
-    private jc.a_2<ProPacketDTOMapper> proPacketDTOMapperProvider;
+    private Provider<ProPacketDTOMapper> proPacketDTOMapperProvider;
 
-    private jc.a_2<CostDTOMapper> costDTOMapperProvider;
+    private Provider<CostDTOMapper> costDTOMapperProvider;
 
-    private jc.a_2<ProPackageDTOGenMapper<List<ProPackage>>> proPackageDTOGenMapperProvider;
+    private Provider<ProPackageDTOGenMapper<List<ProPackage>>> proPackageDTOGenMapperProvider;
 
-    private jc.a_2<PackageRepository> packageRepositoryProvider;
+    private Provider<PackageRepository> packageRepositoryProvider;
 
-    private jc.a_2<ScheduleRemoteSource> scheduleRemoteSourceProvider;
+    private Provider<ScheduleRemoteSource> scheduleRemoteSourceProvider;
 
-    private jc.a_2<ScheduleRepository> scheduleRepositoryProvider;
+    private Provider<ScheduleRepository> scheduleRepositoryProvider;
 
-    private jc.a_2<WorkOrderRemoteSource> workOrderRemoteSourceProvider;
+    private Provider<WorkOrderRemoteSource> workOrderRemoteSourceProvider;
 
-    private jc.a_2<WorkOrderRepository> workOrderRepositoryProvider;
+    private Provider<WorkOrderRepository> workOrderRepositoryProvider;
 
-    private jc.a_2<InvoiceRemoteSource> invoiceRemoteSourceProvider;
+    private Provider<InvoiceRemoteSource> invoiceRemoteSourceProvider;
 
-    private jc.a_2<InvoiceRepository> invoiceRepositoryProvider;
+    private Provider<InvoiceRepository> invoiceRepositoryProvider;
 
     /**
      * The module is stored before initialize() runs. Providers read it only when get() is first
      * called, not while they are being set up.
      */
-    private SingletonComponentImpl(nb.a_2 applicationContextModuleParam) {
+    private SingletonComponentImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
     }
@@ -576,69 +593,69 @@ public final class DaggerAppComponent {
      * follow dependency order: a binding takes an id and the bindings it first pulls in take the
      * next ones. For example, authRepository is 3 and its inputs are 4 through 13.
      */
-    private void initialize(final nb.a_2 applicationContextModuleParam) {
-      this.appDatabaseProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 1));
-      this.autoAuthPrefsManagerProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 2));
+    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+      this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 1));
+      this.autoAuthPrefsManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 2));
       // SessionManager has id 0 but is assigned after its inputs, the database (1) and the prefs
       // manager (2). Only the ids tie a field to its case, not the line order.
-      this.sessionManagerProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 0));
+      this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 0));
       // The HTTP client reaches the database through authenticationInterceptor(). The first
       // request through htrServicesProvider therefore also asks for the AppDatabase, even if no
       // DAO has been requested yet.
-      this.okHttpClientProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 7));
-      this.moshiProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 8));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 7));
+      this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 8));
       // The retrofitProvider value needs both okHttpClientProvider (7) and moshiProvider (8).
-      this.retrofitProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 6));
-      this.htrServicesProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 5));
-      this.authTokenRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 4));
-      this.stringDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 9));
-      this.authTokenDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 10));
-      this.authTokenDTOMapperAfterVerificationProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 11));
-      this.authTokenEntityMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 12));
-      this.userDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 13));
-      this.authRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 3));
-      this.companyRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 15));
-      this.companyDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 16));
-      this.companiesDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 17));
-      this.reviewsDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 18));
-      this.serviceDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 19));
-      this.proConfigDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 20));
-      this.userRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 14));
-      this.estimatesRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 22));
-      this.estimateRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 21));
-      this.externalAuthTokenRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 24));
-      this.externalAuthTokenDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 25));
-      this.externalAuthUserDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 26));
-      this.externalAuthRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 23));
-      this.projectRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 28));
-      this.projectListDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 29));
-      this.projectRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 27));
-      this.requestRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 31));
-      this.userRequestDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 32));
-      this.projectDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 33));
-      this.dashboardRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 30));
-      this.walletRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 35));
-      this.walletBalanceDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 36));
-      this.walletTransactionDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 37));
-      this.profileDetailsDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 38));
-      this.profileRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 34));
-      this.serviceLineItemRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 40));
-      this.lineItemRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 39));
-      this.paymentRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 42));
-      this.paymentDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 43));
-      this.paymentDetailDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 44));
-      this.opportunityRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 41));
-      this.serviceRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 46));
-      this.proPacketDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 47));
-      this.costDTOMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 48));
-      this.proPackageDTOGenMapperProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 49));
-      this.packageRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 45));
-      this.scheduleRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 51));
-      this.scheduleRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 50));
-      this.workOrderRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 53));
-      this.workOrderRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 52));
-      this.invoiceRemoteSourceProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 55));
-      this.invoiceRepositoryProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, 54));
+      this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 6));
+      this.htrServicesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 5));
+      this.authTokenRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 4));
+      this.stringDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 9));
+      this.authTokenDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 10));
+      this.authTokenDTOMapperAfterVerificationProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 11));
+      this.authTokenEntityMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 12));
+      this.userDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 13));
+      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 3));
+      this.companyRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 15));
+      this.companyDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 16));
+      this.companiesDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 17));
+      this.reviewsDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 18));
+      this.serviceDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 19));
+      this.proConfigDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 20));
+      this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 14));
+      this.estimatesRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 22));
+      this.estimateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 21));
+      this.externalAuthTokenRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 24));
+      this.externalAuthTokenDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 25));
+      this.externalAuthUserDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 26));
+      this.externalAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 23));
+      this.projectRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 28));
+      this.projectListDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 29));
+      this.projectRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 27));
+      this.requestRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 31));
+      this.userRequestDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 32));
+      this.projectDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 33));
+      this.dashboardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 30));
+      this.walletRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 35));
+      this.walletBalanceDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 36));
+      this.walletTransactionDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 37));
+      this.profileDetailsDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 38));
+      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 34));
+      this.serviceLineItemRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 40));
+      this.lineItemRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 39));
+      this.paymentRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 42));
+      this.paymentDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 43));
+      this.paymentDetailDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 44));
+      this.opportunityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 41));
+      this.serviceRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 46));
+      this.proPacketDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 47));
+      this.costDTOMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 48));
+      this.proPackageDTOGenMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 49));
+      this.packageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 45));
+      this.scheduleRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 51));
+      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 50));
+      this.workOrderRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 53));
+      this.workOrderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 52));
+      this.invoiceRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 55));
+      this.invoiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, 54));
     }
 
     /**
@@ -652,7 +669,7 @@ public final class DaggerAppComponent {
      * Always returns an empty, immutable set; this component contributes no entries.
      */
     @Override
-    public Set<Boolean> b() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
     }
 
@@ -661,12 +678,12 @@ public final class DaggerAppComponent {
      * component.
      */
     @Override
-    public lb.b_2 c() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(singletonComponentImpl);
     }
 
     // Builds the singleton binding that belongs to the given id.
-    private static final class SwitchingProvider<T> implements jc.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonComponentImpl;
 
       private final int id;
@@ -695,10 +712,10 @@ public final class DaggerAppComponent {
           case 1:
           // Every DAO helper (authTokenDao, companyDao, proOnboardDao, projectDao) reads the
           // database built here.
-          return (T) ProvideAppDatabaseFactory.provideAppDatabase(nb.c_2.a(singletonComponentImpl.applicationContextModule));
+          return (T) ProvideAppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule));
 
           case 2:
-          return (T) ProvideAutoAuthPrefsManagerFactory.provideAutoAuthPrefsManager(nb.c_2.a(singletonComponentImpl.applicationContextModule));
+          return (T) ProvideAutoAuthPrefsManagerFactory.provideAutoAuthPrefsManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule));
 
           case 3:
           // AuthRepository pulls in more bindings than any other. It needs remote source 4, three
@@ -1233,8 +1250,8 @@ public final class DaggerAppComponent {
      * against the same activity-retained component as its host activity's.
      */
     @Override
-    public mb.a_2.c_2 a() {
-      return activityComponentImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -1646,12 +1663,12 @@ public final class DaggerAppComponent {
      * activity component. The builder is bound to this activity-retained component.
      */
     @Override
-    public mb.a_2.c_2 a() {
-      return mb.b_2.a(nb.b_2.a(singletonComponentImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonComponentImpl, activityRetainedComponentImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
-    public lb.c_2 b() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       // Fragment builders carry this activity component, which is how FragmentComponentImpl.a()
       // reaches back here.
       return new FragmentComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
@@ -1663,18 +1680,18 @@ public final class DaggerAppComponent {
      * every call.
      */
     public Set<String> getViewModelKeys() {
-      return pb.e_2.<String>c(12).a(AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(EstimateViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(ExternalAuthViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(LineItemViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(OpportunityViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(PaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(ProjectViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(ScheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(SharedViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .a(WorkOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide()).b();
+      return SetBuilder.<String>newSetBuilder(12).add(AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(EstimateViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(ExternalAuthViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(LineItemViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(OpportunityViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(PaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(ProjectViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(ScheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(SharedViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(WorkOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
     }
 
     @Override
@@ -1752,29 +1769,29 @@ public final class DaggerAppComponent {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private jc.a_2<AuthViewModel> authViewModelProvider;
+    private Provider<AuthViewModel> authViewModelProvider;
 
-    private jc.a_2<EstimateViewModel> estimateViewModelProvider;
+    private Provider<EstimateViewModel> estimateViewModelProvider;
 
-    private jc.a_2<ExternalAuthViewModel> externalAuthViewModelProvider;
+    private Provider<ExternalAuthViewModel> externalAuthViewModelProvider;
 
-    private jc.a_2<HomeViewModel> homeViewModelProvider;
+    private Provider<HomeViewModel> homeViewModelProvider;
 
-    private jc.a_2<LineItemViewModel> lineItemViewModelProvider;
+    private Provider<LineItemViewModel> lineItemViewModelProvider;
 
-    private jc.a_2<OpportunityViewModel> opportunityViewModelProvider;
+    private Provider<OpportunityViewModel> opportunityViewModelProvider;
 
-    private jc.a_2<PaymentViewModel> paymentViewModelProvider;
+    private Provider<PaymentViewModel> paymentViewModelProvider;
 
-    private jc.a_2<ProfileViewModel> profileViewModelProvider;
+    private Provider<ProfileViewModel> profileViewModelProvider;
 
-    private jc.a_2<ProjectViewModel> projectViewModelProvider;
+    private Provider<ProjectViewModel> projectViewModelProvider;
 
-    private jc.a_2<ScheduleViewModel> scheduleViewModelProvider;
+    private Provider<ScheduleViewModel> scheduleViewModelProvider;
 
-    private jc.a_2<SharedViewModel> sharedViewModelProvider;
+    private Provider<SharedViewModel> sharedViewModelProvider;
 
-    private jc.a_2<WorkOrderViewModel> workOrderViewModelProvider;
+    private Provider<WorkOrderViewModel> workOrderViewModelProvider;
 
     private ViewModelCImpl(SingletonComponentImpl singletonComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
@@ -1813,24 +1830,24 @@ public final class DaggerAppComponent {
      */
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Map<String, jc.a_2<ViewModel>> a() {
-      return pb.c_2.<String, jc.a_2<ViewModel>>b(12)
-          .c("com.fenrelia.app.leadm.presentation.ui.authentication.AuthViewModel", ((jc.a_2) (authViewModelProvider)))
-          .c("com.fenrelia.app.leadm.presentation.ui.estimate.EstimateViewModel", ((jc.a_2) (estimateViewModelProvider)))
-          .c("com.fenrelia.app.leadm.presentation.ui.externalAuthentication.ExternalAuthViewModel", ((jc.a_2) (externalAuthViewModelProvider)))
-          .c("com.fenrelia.app.leadm.presentation.ui.home.HomeViewModel", ((jc.a_2) (homeViewModelProvider)))
-          .c("com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemViewModel", ((jc.a_2) (lineItemViewModelProvider)))
-          .c("com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityViewModel", ((jc.a_2) (opportunityViewModelProvider)))
-          .c("com.fenrelia.app.leadm.presentation.ui.payment.PaymentViewModel", ((jc.a_2) (paymentViewModelProvider)))
-          .c("com.fenrelia.app.leadm.presentation.ui.profile.ProfileViewModel", ((jc.a_2) (profileViewModelProvider)))
-          .c("com.fenrelia.app.leadm.presentation.ui.projects.ProjectViewModel", ((jc.a_2) (projectViewModelProvider)))
-          .c("com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleViewModel", ((jc.a_2) (scheduleViewModelProvider)))
-          .c("com.fenrelia.app.leadm.presentation.ui.SharedViewModel", ((jc.a_2) (sharedViewModelProvider)))
-          .c("com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderViewModel", ((jc.a_2) (workOrderViewModelProvider))).a();
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(12)
+          .put("com.fenrelia.app.leadm.presentation.ui.authentication.AuthViewModel", ((Provider) (authViewModelProvider)))
+          .put("com.fenrelia.app.leadm.presentation.ui.estimate.EstimateViewModel", ((Provider) (estimateViewModelProvider)))
+          .put("com.fenrelia.app.leadm.presentation.ui.externalAuthentication.ExternalAuthViewModel", ((Provider) (externalAuthViewModelProvider)))
+          .put("com.fenrelia.app.leadm.presentation.ui.home.HomeViewModel", ((Provider) (homeViewModelProvider)))
+          .put("com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemViewModel", ((Provider) (lineItemViewModelProvider)))
+          .put("com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityViewModel", ((Provider) (opportunityViewModelProvider)))
+          .put("com.fenrelia.app.leadm.presentation.ui.payment.PaymentViewModel", ((Provider) (paymentViewModelProvider)))
+          .put("com.fenrelia.app.leadm.presentation.ui.profile.ProfileViewModel", ((Provider) (profileViewModelProvider)))
+          .put("com.fenrelia.app.leadm.presentation.ui.projects.ProjectViewModel", ((Provider) (projectViewModelProvider)))
+          .put("com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleViewModel", ((Provider) (scheduleViewModelProvider)))
+          .put("com.fenrelia.app.leadm.presentation.ui.SharedViewModel", ((Provider) (sharedViewModelProvider)))
+          .put("com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderViewModel", ((Provider) (workOrderViewModelProvider))).build();
     }
 
     // Builds the view model that belongs to the given id.
-    private static final class SwitchingProvider<T> implements jc.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1857,18 +1874,18 @@ public final class DaggerAppComponent {
           // savedStateHandle is the one passed to this component's builder. The estimate,
           // external-auth, line-item, schedule, shared and work-order view models are built
           // without it.
-          return (T) new AuthViewModel(viewModelCImpl.savedStateHandle, nb.c_2.a(singletonComponentImpl.applicationContextModule), singletonComponentImpl.authRepositoryProvider.get(), singletonComponentImpl.userRepositoryProvider.get());
+          return (T) new AuthViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule), singletonComponentImpl.authRepositoryProvider.get(), singletonComponentImpl.userRepositoryProvider.get());
 
           case 1:
           return (T) new EstimateViewModel(singletonComponentImpl.estimateRepositoryProvider.get());
 
           case 2:
-          return (T) new ExternalAuthViewModel(nb.c_2.a(singletonComponentImpl.applicationContextModule), singletonComponentImpl.externalAuthRepositoryProvider.get());
+          return (T) new ExternalAuthViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule), singletonComponentImpl.externalAuthRepositoryProvider.get());
 
           case 3:
           // Needs five repositories. Constructing it asks for all of them and, through them, for
           // the HTTP stack and the database on first use.
-          return (T) new HomeViewModel(viewModelCImpl.savedStateHandle, nb.c_2.a(singletonComponentImpl.applicationContextModule), singletonComponentImpl.authRepositoryProvider.get(), singletonComponentImpl.projectRepositoryProvider.get(), singletonComponentImpl.dashboardRepositoryProvider.get(), singletonComponentImpl.userRepositoryProvider.get(), singletonComponentImpl.profileRepositoryProvider.get());
+          return (T) new HomeViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule), singletonComponentImpl.authRepositoryProvider.get(), singletonComponentImpl.projectRepositoryProvider.get(), singletonComponentImpl.dashboardRepositoryProvider.get(), singletonComponentImpl.userRepositoryProvider.get(), singletonComponentImpl.profileRepositoryProvider.get());
 
           case 4:
           return (T) new LineItemViewModel(singletonComponentImpl.lineItemRepositoryProvider.get());
@@ -1876,16 +1893,16 @@ public final class DaggerAppComponent {
           case 5:
           // The opportunity, payment and profile view models all receive the same shared profile
           // repository.
-          return (T) new OpportunityViewModel(viewModelCImpl.savedStateHandle, nb.c_2.a(singletonComponentImpl.applicationContextModule), singletonComponentImpl.profileRepositoryProvider.get(), singletonComponentImpl.opportunityRepositoryProvider.get());
+          return (T) new OpportunityViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule), singletonComponentImpl.profileRepositoryProvider.get(), singletonComponentImpl.opportunityRepositoryProvider.get());
 
           case 6:
-          return (T) new PaymentViewModel(viewModelCImpl.savedStateHandle, nb.c_2.a(singletonComponentImpl.applicationContextModule), singletonComponentImpl.profileRepositoryProvider.get(), singletonComponentImpl.opportunityRepositoryProvider.get(), singletonComponentImpl.userRepositoryProvider.get());
+          return (T) new PaymentViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule), singletonComponentImpl.profileRepositoryProvider.get(), singletonComponentImpl.opportunityRepositoryProvider.get(), singletonComponentImpl.userRepositoryProvider.get());
 
           case 7:
-          return (T) new ProfileViewModel(viewModelCImpl.savedStateHandle, nb.c_2.a(singletonComponentImpl.applicationContextModule), singletonComponentImpl.profileRepositoryProvider.get(), singletonComponentImpl.userRepositoryProvider.get(), singletonComponentImpl.authRepositoryProvider.get(), singletonComponentImpl.packageRepositoryProvider.get());
+          return (T) new ProfileViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule), singletonComponentImpl.profileRepositoryProvider.get(), singletonComponentImpl.userRepositoryProvider.get(), singletonComponentImpl.authRepositoryProvider.get(), singletonComponentImpl.packageRepositoryProvider.get());
 
           case 8:
-          return (T) new ProjectViewModel(viewModelCImpl.savedStateHandle, nb.c_2.a(singletonComponentImpl.applicationContextModule), singletonComponentImpl.projectRepositoryProvider.get());
+          return (T) new ProjectViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule), singletonComponentImpl.projectRepositoryProvider.get());
 
           case 9:
           return (T) new ScheduleViewModel(singletonComponentImpl.scheduleRepositoryProvider.get(), singletonComponentImpl.workOrderRepositoryProvider.get());
@@ -1913,7 +1930,7 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private jc.a_2<hb.a_2> activityRetainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
       this.singletonComponentImpl = singletonComponentImpl;
@@ -1925,25 +1942,25 @@ public final class DaggerAppComponent {
      * 0.
      */
     private void initialize() {
-      this.activityRetainedLifecycleProvider = pb.b_2.a(new SwitchingProvider<>(singletonComponentImpl, activityRetainedComponentImpl, 0));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     /**
      * Returns whatever activityRetainedLifecycleProvider supplies. Nothing else is read here.
      */
     @Override
-    public hb.a_2 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return activityRetainedLifecycleProvider.get();
     }
 
     @Override
-    public lb.a_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Each call returns a new builder. Every activity component it builds references this same
       // retained component.
       return new ActivityComponentBuilder(singletonComponentImpl, activityRetainedComponentImpl);
     }
 
-    private static final class SwitchingProvider<T> implements jc.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;

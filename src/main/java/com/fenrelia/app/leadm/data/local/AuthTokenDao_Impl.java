@@ -5,39 +5,39 @@ import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.m_2;
-import androidx.room.q0_2;
-import androidx.room.q_2;
-import androidx.room.t0_2;
-import androidx.room.w0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import b1.b_2;
-import b1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.fenrelia.app.leadm.data.local.model.AuthTokenEntity;
 
-import e1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import oc.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for the authentication_token table. Writes go through reusable prepared statements, each
  * released after use. Reads build a fresh query per call.
  */
 public final class AuthTokenDao_Impl implements AuthTokenDao {
-    private final q0_2 __db;
-    private final q_2<AuthTokenEntity> __insertionAdapterOfAuthTokenEntity;
-    private final w0_2 __preparedStmtOfInsertAndReplace;
-    private final w0_2 __preparedStmtOfNullifyToken;
-    private final w0_2 __preparedStmtOfUpdateEmail;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<AuthTokenEntity> __insertionAdapterOfAuthTokenEntity;
+    private final SharedSQLiteStatement __preparedStmtOfInsertAndReplace;
+    private final SharedSQLiteStatement __preparedStmtOfNullifyToken;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateEmail;
 
-    public AuthTokenDao_Impl(@NonNull final q0_2 __db) {
+    public AuthTokenDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAuthTokenEntity = new q_2<AuthTokenEntity>(__db) {
+        this.__insertionAdapterOfAuthTokenEntity = new EntityInsertionAdapter<AuthTokenEntity>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE follows SQLite conflict handling. When a row would break a
@@ -47,54 +47,54 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
             }
 
             @Override
-            public void bind(k_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                     AuthTokenEntity value) {
                 // Each index must match the position of its column in the INSERT column list.
                 // Reordering either side silently stores values in the wrong columns. Each
                 // nullable getter takes a separate branch when it returns null.
                 if (value.getAccount_pk() == null) {
-                    statement.j0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.L(1, value.getAccount_pk());
+                    statement.bindLong(1, value.getAccount_pk());
                 }
                 if (value.getRegistration_token() == null) {
-                    statement.j0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, value.getRegistration_token());
+                    statement.bindString(2, value.getRegistration_token());
                 }
                 if (value.getAuth_token() == null) {
-                    statement.j0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, value.getAuth_token());
+                    statement.bindString(3, value.getAuth_token());
                 }
                 if (value.getUserId() == null) {
-                    statement.j0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.L(4, value.getUserId());
+                    statement.bindLong(4, value.getUserId());
                 }
                 if (value.getPhoneNumber() == null) {
-                    statement.j0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, value.getPhoneNumber());
+                    statement.bindString(5, value.getPhoneNumber());
                 }
                 if (value.getClientId() == null) {
-                    statement.j0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L(6, value.getClientId());
+                    statement.bindLong(6, value.getClientId());
                 }
                 if (value.getName() == null) {
-                    statement.j0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.o(7, value.getName());
+                    statement.bindString(7, value.getName());
                 }
                 if (value.getEmail() == null) {
-                    statement.j0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, value.getEmail());
+                    statement.bindString(8, value.getEmail());
                 }
             }
         };
-        this.__preparedStmtOfNullifyToken = new w0_2(__db) {
+        this.__preparedStmtOfNullifyToken = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // There is no WHERE clause, so this removes every row in authentication_token, not
@@ -103,7 +103,7 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfInsertAndReplace = new w0_2(__db) {
+        this.__preparedStmtOfInsertAndReplace = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Despite the field name, this is an UPDATE, not an insert. It changes clientId on
@@ -114,7 +114,7 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
         };
         // UPDATE statement for the email column of every row with a matching phoneNumber. Like the
         // clientId update, it never creates a row.
-        this.__preparedStmtOfUpdateEmail = new w0_2(__db) {
+        this.__preparedStmtOfUpdateEmail = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "UPDATE authentication_token SET email = ? WHERE phoneNumber = ? ";
@@ -130,12 +130,12 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
     @Override
     public void nullifyToken() {
         __db.assertNotSuspendingTransaction();
-        final k_2 _stmt = __preparedStmtOfNullifyToken.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfNullifyToken.acquire();
         // If the statement throws, setTransactionSuccessful is skipped, so endTransaction rolls
         // the delete back.
         __db.beginTransaction();
         try {
-            _stmt.u();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             // endTransaction runs before the statement is released, and both sit in finally. The
@@ -148,29 +148,29 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
     @Nullable
     @Override
     public Object insertAndReplace(final long clientId, final String phoneNumber,
-            d_2<? super Integer> continuation) {
-        return m_2.b(__db, true, new Callable<Integer>() {
+            Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             @SuppressWarnings("StatementWithEmptyBody")
             public Integer call() throws Exception {
-                final k_2 _stmt = __preparedStmtOfInsertAndReplace.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfInsertAndReplace.acquire();
                 int _argIndex = 1;
                 // Index 1 is the SET value and index 2 is the WHERE value, matching the
                 // placeholder order in the UPDATE text.
-                _stmt.L(_argIndex, clientId);
+                _stmt.bindLong(_argIndex, clientId);
                 _argIndex = 2;
                 // By the same SQL rule, rows with a NULL phoneNumber are never updated, whatever
                 // clientId is passed.
                 if (phoneNumber == null) {
-                    _stmt.j0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.o(_argIndex, phoneNumber);
+                    _stmt.bindString(_argIndex, phoneNumber);
                 }
                 // The update runs in its own transaction. A failure leaves the table as it was
                 // before the call.
                 __db.beginTransaction();
                 try {
-                    final Integer _result = _stmt.u();
+                    final Integer _result = _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -184,27 +184,27 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
     @Nullable
     @Override
     public Object updateEmail(final String email, final String phoneNumber,
-            d_2<? super Integer> continuation) {
-        return m_2.b(__db, true, new Callable<Integer>() {
+            Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             @SuppressWarnings("StatementWithEmptyBody")
             public Integer call() throws Exception {
-                final k_2 _stmt = __preparedStmtOfUpdateEmail.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEmail.acquire();
                 int _argIndex = 1;
                 if (email == null) {
-                    _stmt.j0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.o(_argIndex, email);
+                    _stmt.bindString(_argIndex, email);
                 }
                 _argIndex = 2;
                 if (phoneNumber == null) {
-                    _stmt.j0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.o(_argIndex, phoneNumber);
+                    _stmt.bindString(_argIndex, phoneNumber);
                 }
                 __db.beginTransaction();
                 try {
-                    final Integer _result = _stmt.u();
+                    final Integer _result = _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -221,8 +221,8 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
     @Nullable
     @Override
     public Object insert(final AuthTokenEntity authTokenEntity,
-            d_2<? super Long> continuation) {
-        return m_2.b(__db, true, new Callable<Long>() {
+            Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             @SuppressWarnings("StatementWithEmptyBody")
             public Long call() throws Exception {
@@ -245,30 +245,30 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
     @Nullable
     @Override
     public Object searchByPk(final int pk,
-            d_2<? super AuthTokenEntity> continuation) {
+            Continuation<? super AuthTokenEntity> continuation) {
         // A row whose account_pk is NULL never matches, because the comparison with a NULL column
         // is never true.
         final String _sql = "SELECT * FROM authentication_token WHERE account_pk = ?";
-        final t0_2 _statement = t0_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.L(_argIndex, pk);
-        final CancellationSignal _cancellationSignal = c_2.a();
-        return m_2.a(__db, false, _cancellationSignal, new Callable<AuthTokenEntity>() {
+        _statement.bindLong(_argIndex, pk);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AuthTokenEntity>() {
             @Override
             @SuppressWarnings("StatementWithEmptyBody")
             public AuthTokenEntity call() throws Exception {
-                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Every column position is resolved by name once, before any row is read. The
                     // mapping below therefore does not rely on the column order SELECT * returns.
-                    final int _cursorIndexOfAccountPk = b_2.e(_cursor, "account_pk");
-                    final int _cursorIndexOfRegistrationToken = b_2.e(_cursor, "registration_token");
-                    final int _cursorIndexOfAuthToken = b_2.e(_cursor, "auth_token");
-                    final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-                    final int _cursorIndexOfPhoneNumber = b_2.e(_cursor, "phoneNumber");
-                    final int _cursorIndexOfClientId = b_2.e(_cursor, "clientId");
-                    final int _cursorIndexOfName = b_2.e(_cursor, "name");
-                    final int _cursorIndexOfEmail = b_2.e(_cursor, "email");
+                    final int _cursorIndexOfAccountPk = CursorUtil.getColumnIndexOrThrow(_cursor, "account_pk");
+                    final int _cursorIndexOfRegistrationToken = CursorUtil.getColumnIndexOrThrow(_cursor, "registration_token");
+                    final int _cursorIndexOfAuthToken = CursorUtil.getColumnIndexOrThrow(_cursor, "auth_token");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                    final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
                     final AuthTokenEntity _result;
                     // At most one entity is built. An empty result yields null rather than an
                     // exception.
@@ -335,7 +335,7 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
                     // The cursor is closed and the query statement finished in finally. This holds
                     // on both the found and the not-found paths, and also when mapping throws.
                     _cursor.close();
-                    _statement.p();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -344,32 +344,32 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
     @Nullable
     @Override
     public Object searchByPhoneNumber(final String phoneNumber,
-            d_2<? super AuthTokenEntity> continuation) {
+            Continuation<? super AuthTokenEntity> continuation) {
         // In SQL, `phoneNumber = ?` is never true for rows whose phoneNumber is NULL. Such rows
         // cannot be found here, and a null argument matches nothing.
         final String _sql = "SELECT * FROM authentication_token WHERE phoneNumber = ?";
-        final t0_2 _statement = t0_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (phoneNumber == null) {
-            _statement.j0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, phoneNumber);
+            _statement.bindString(_argIndex, phoneNumber);
         }
-        final CancellationSignal _cancellationSignal = c_2.a();
-        return m_2.a(__db, false, _cancellationSignal, new Callable<AuthTokenEntity>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AuthTokenEntity>() {
             @Override
             @SuppressWarnings("StatementWithEmptyBody")
             public AuthTokenEntity call() throws Exception {
-                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfAccountPk = b_2.e(_cursor, "account_pk");
-                    final int _cursorIndexOfRegistrationToken = b_2.e(_cursor, "registration_token");
-                    final int _cursorIndexOfAuthToken = b_2.e(_cursor, "auth_token");
-                    final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-                    final int _cursorIndexOfPhoneNumber = b_2.e(_cursor, "phoneNumber");
-                    final int _cursorIndexOfClientId = b_2.e(_cursor, "clientId");
-                    final int _cursorIndexOfName = b_2.e(_cursor, "name");
-                    final int _cursorIndexOfEmail = b_2.e(_cursor, "email");
+                    final int _cursorIndexOfAccountPk = CursorUtil.getColumnIndexOrThrow(_cursor, "account_pk");
+                    final int _cursorIndexOfRegistrationToken = CursorUtil.getColumnIndexOrThrow(_cursor, "registration_token");
+                    final int _cursorIndexOfAuthToken = CursorUtil.getColumnIndexOrThrow(_cursor, "auth_token");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                    final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
                     final AuthTokenEntity _result;
                     // Only the first row is mapped. Several rows may share a phone number, and
                     // with no ORDER BY, which one comes first is not fixed. No row gives a null
@@ -430,7 +430,7 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.p();
+                    _statement.release();
                 }
             }
         }, continuation);

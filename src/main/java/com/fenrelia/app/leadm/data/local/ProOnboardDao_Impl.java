@@ -3,24 +3,24 @@ package com.fenrelia.app.leadm.data.local;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.m_2;
-import androidx.room.q0_2;
-import androidx.room.q_2;
-import androidx.room.t0_2;
-import androidx.room.w0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import b1.b_2;
-import b1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.fenrelia.app.leadm.data.local.model.ProOnboardEntity;
 
-import e1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import oc.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the pro_onboard table: one upsert, one full clear and one lookup by id. All
@@ -28,17 +28,17 @@ import oc.d_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProOnboardDao_Impl implements ProOnboardDao {
-    private final q0_2 __db;
+    private final RoomDatabase __db;
 
-    private final q_2<ProOnboardEntity> __insertionAdapterOfProOnboardEntity;
+    private final EntityInsertionAdapter<ProOnboardEntity> __insertionAdapterOfProOnboardEntity;
 
-    private final w0_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public ProOnboardDao_Impl(final q0_2 __db) {
+    public ProOnboardDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         // The insert adapter and the delete statement are built once here and reused on every
         // call. Their SQL must stay valid against the current pro_onboard schema.
-        this.__insertionAdapterOfProOnboardEntity = new q_2<ProOnboardEntity>(__db) {
+        this.__insertionAdapterOfProOnboardEntity = new EntityInsertionAdapter<ProOnboardEntity>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE deletes any row that collides on the primary key or a unique
@@ -53,95 +53,95 @@ public final class ProOnboardDao_Impl implements ProOnboardDao {
             // stores values in the wrong column. Each nullable getter is checked first, so a null
             // field reaches j0 instead of a typed call.
             @Override
-            public void bind(k_2 statement, ProOnboardEntity value) {
+            public void bind(SupportSQLiteStatement statement, ProOnboardEntity value) {
                 if (value.getId() == null) {
-                    statement.j0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.L(1, value.getId());
+                    statement.bindLong(1, value.getId());
                 }
                 if (value.getProOnboardId() == null) {
-                    statement.j0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.L(2, value.getProOnboardId());
+                    statement.bindLong(2, value.getProOnboardId());
                 }
                 if (value.getCompanyName() == null) {
-                    statement.j0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, value.getCompanyName());
+                    statement.bindString(3, value.getCompanyName());
                 }
                 if (value.getUserName() == null) {
-                    statement.j0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, value.getUserName());
+                    statement.bindString(4, value.getUserName());
                 }
                 if (value.getUname() == null) {
-                    statement.j0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, value.getUname());
+                    statement.bindString(5, value.getUname());
                 }
                 if (value.getEmail() == null) {
-                    statement.j0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, value.getEmail());
+                    statement.bindString(6, value.getEmail());
                 }
                 if (value.getMobileNumber() == null) {
-                    statement.j0(7);
+                    statement.bindNull(7);
                 } else {
                     // mobileNumber goes through L like the ids, so it is held as an integer value,
                     // not as text.
-                    statement.L(7, value.getMobileNumber());
+                    statement.bindLong(7, value.getMobileNumber());
                 }
                 if (value.getAddress() == null) {
-                    statement.j0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, value.getAddress());
+                    statement.bindString(8, value.getAddress());
                 }
                 if (value.getCityId() == null) {
-                    statement.j0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.L(9, value.getCityId());
+                    statement.bindLong(9, value.getCityId());
                 }
                 if (value.getCityName() == null) {
-                    statement.j0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.o(10, value.getCityName());
+                    statement.bindString(10, value.getCityName());
                 }
                 if (value.getZipCode() == null) {
-                    statement.j0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.o(11, value.getZipCode());
+                    statement.bindString(11, value.getZipCode());
                 }
                 if (value.getMinLongitude() == null) {
                     // The four bounds go through y, which matches the Double reads in
                     // getProOnboardData.
-                    statement.j0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.y(12, value.getMinLongitude());
+                    statement.bindDouble(12, value.getMinLongitude());
                 }
                 if (value.getMinLatitude() == null) {
-                    statement.j0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.y(13, value.getMinLatitude());
+                    statement.bindDouble(13, value.getMinLatitude());
                 }
                 if (value.getMaxLongitude() == null) {
-                    statement.j0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.y(14, value.getMaxLongitude());
+                    statement.bindDouble(14, value.getMaxLongitude());
                 }
                 if (value.getMaxLatitude() == null) {
-                    statement.j0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.y(15, value.getMaxLatitude());
+                    statement.bindDouble(15, value.getMaxLatitude());
                 }
                 if (value.getProSignUpStatus() == null) {
-                    statement.j0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.o(16, value.getProSignUpStatus());
+                    statement.bindString(16, value.getProSignUpStatus());
                 }
             }
         };
         // Deletes every row because there is no WHERE clause. This class has no per-row delete.
-        this.__preparedStmtOfDeleteAll = new w0_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM pro_onboard";
@@ -152,11 +152,11 @@ public final class ProOnboardDao_Impl implements ProOnboardDao {
 
     @Override
     public Object insert(final ProOnboardEntity proOnboardEntity,
-            final d_2<? super Long> continuation) {
+            final Continuation<? super Long> continuation) {
         // The write runs inside its own transaction. setTransactionSuccessful is reached only if
         // insertAndReturnId returns, so an exception ends the transaction without marking it
         // successful and nothing is kept.
-        return m_2.b(__db, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 __db.beginTransaction();
@@ -178,10 +178,10 @@ public final class ProOnboardDao_Impl implements ProOnboardDao {
         // This check runs before the statement is acquired, so a failed check leaves nothing that
         // would need releasing.
         __db.assertNotSuspendingTransaction();
-        final k_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.u();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             // endTransaction runs before release, and both run even when u throws, so the shared
@@ -192,38 +192,38 @@ public final class ProOnboardDao_Impl implements ProOnboardDao {
     }
 
     @Override
-    public Object getProOnboardData(final long id, final d_2<? super ProOnboardEntity> continuation) {
+    public Object getProOnboardData(final long id, final Continuation<? super ProOnboardEntity> continuation) {
         final String _sql = "SELECT * FROM pro_onboard WHERE id = ?";
         // The 1 is the count of ? placeholders in _sql. It must change if the WHERE clause gains
         // more parameters.
-        final t0_2 _statement = t0_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Matches on the id column, not on proOnboardId.
-        _statement.L(_argIndex, id);
-        final CancellationSignal _cancellationSignal = c_2.a();
-        return m_2.a(__db, false, _cancellationSignal, new Callable<ProOnboardEntity>() {
+        _statement.bindLong(_argIndex, id);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ProOnboardEntity>() {
             @Override
             public ProOnboardEntity call() throws Exception {
-                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column positions are looked up by name, so the order in which SELECT *
                     // returns columns does not matter here.
-                    final int _cursorIndexOfId = b_2.e(_cursor, "id");
-                    final int _cursorIndexOfProOnboardId = b_2.e(_cursor, "proOnboardId");
-                    final int _cursorIndexOfCompanyName = b_2.e(_cursor, "companyName");
-                    final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
-                    final int _cursorIndexOfUname = b_2.e(_cursor, "uname");
-                    final int _cursorIndexOfEmail = b_2.e(_cursor, "email");
-                    final int _cursorIndexOfMobileNumber = b_2.e(_cursor, "mobileNumber");
-                    final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-                    final int _cursorIndexOfCityId = b_2.e(_cursor, "cityId");
-                    final int _cursorIndexOfCityName = b_2.e(_cursor, "cityName");
-                    final int _cursorIndexOfZipCode = b_2.e(_cursor, "zipCode");
-                    final int _cursorIndexOfMinLongitude = b_2.e(_cursor, "minLongitude");
-                    final int _cursorIndexOfMinLatitude = b_2.e(_cursor, "minLatitude");
-                    final int _cursorIndexOfMaxLongitude = b_2.e(_cursor, "maxLongitude");
-                    final int _cursorIndexOfMaxLatitude = b_2.e(_cursor, "maxLatitude");
-                    final int _cursorIndexOfProSignUpStatus = b_2.e(_cursor, "proSignUpStatus");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfProOnboardId = CursorUtil.getColumnIndexOrThrow(_cursor, "proOnboardId");
+                    final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+                    final int _cursorIndexOfUname = CursorUtil.getColumnIndexOrThrow(_cursor, "uname");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileNumber");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+                    final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+                    final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode");
+                    final int _cursorIndexOfMinLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "minLongitude");
+                    final int _cursorIndexOfMinLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "minLatitude");
+                    final int _cursorIndexOfMaxLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "maxLongitude");
+                    final int _cursorIndexOfMaxLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "maxLatitude");
+                    final int _cursorIndexOfProSignUpStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "proSignUpStatus");
                     final ProOnboardEntity _result;
                     // Only the first matching row is read. With no match the result is null, never
                     // an empty entity.
@@ -334,7 +334,7 @@ public final class ProOnboardDao_Impl implements ProOnboardDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.p();
+                    _statement.release();
                 }
             }
         }, continuation);

@@ -3,24 +3,24 @@ package com.fenrelia.app.leadm.data.local;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.m_2;
-import androidx.room.q0_2;
-import androidx.room.q_2;
-import androidx.room.t0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import b1.b_2;
-import b1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.fenrelia.app.leadm.data.local.model.ProjectEntity;
 
-import e1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import oc.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the projects table: one upsert, a read of all rows and a read of one row by
@@ -28,13 +28,13 @@ import oc.d_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProjectDao_Impl implements ProjectDao {
-    private final q0_2 __db;
+    private final RoomDatabase __db;
 
-    private final q_2<ProjectEntity> __insertionAdapterOfProjectEntity;
+    private final EntityInsertionAdapter<ProjectEntity> __insertionAdapterOfProjectEntity;
 
-    public ProjectDao_Impl(final q0_2 __db) {
+    public ProjectDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfProjectEntity = new q_2<ProjectEntity>(__db) {
+        this.__insertionAdapterOfProjectEntity = new EntityInsertionAdapter<ProjectEntity>(__db) {
             @Override
             public String createQuery() {
                 // The getters do not share the column names: getId fills projectId and getStatus
@@ -47,26 +47,26 @@ public final class ProjectDao_Impl implements ProjectDao {
             // Indexes run from 1 to 9 and follow the column list above. Reordering either side
             // moves values into other columns without any error.
             @Override
-            public void bind(k_2 statement, ProjectEntity value) {
+            public void bind(SupportSQLiteStatement statement, ProjectEntity value) {
                 if (value.getId() == null) {
-                    statement.j0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.L(1, value.getId());
+                    statement.bindLong(1, value.getId());
                 }
                 if (value.getCompanyId() == null) {
-                    statement.j0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.L(2, value.getCompanyId());
+                    statement.bindLong(2, value.getCompanyId());
                 }
                 if (value.getLeadCost() == null) {
-                    statement.j0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, value.getLeadCost());
+                    statement.bindDouble(3, value.getLeadCost());
                 }
                 if (value.getStatus() == null) {
-                    statement.j0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, value.getStatus());
+                    statement.bindString(4, value.getStatus());
                 }
                 // reported is a Boolean with three states. true is stored as 1 and false as 0,
                 // while null stays null instead of being treated as false.
@@ -77,39 +77,39 @@ public final class ProjectDao_Impl implements ProjectDao {
                     _tmp = value.getReported() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.j0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.L(5, _tmp);
+                    statement.bindLong(5, _tmp);
                 }
                 if (value.getReportMessage() == null) {
-                    statement.j0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, value.getReportMessage());
+                    statement.bindString(6, value.getReportMessage());
                 }
                 if (value.getReportResolveMessage() == null) {
-                    statement.j0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.o(7, value.getReportResolveMessage());
+                    statement.bindString(7, value.getReportResolveMessage());
                 }
                 if (value.getQuoteUnit() == null) {
-                    statement.j0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, value.getQuoteUnit());
+                    statement.bindString(8, value.getQuoteUnit());
                 }
                 if (value.getQuoteAmount() == null) {
-                    statement.j0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, value.getQuoteAmount());
+                    statement.bindDouble(9, value.getQuoteAmount());
                 }
             }
         };
     }
 
     @Override
-    public Object insert(final ProjectEntity project, final d_2<? super Long> continuation) {
+    public Object insert(final ProjectEntity project, final Continuation<? super Long> continuation) {
         // This uses the same single-insert transaction shape as elsewhere. Success is marked only
         // after insertAndReturnId returns, so a failed insert leaves nothing written.
-        return m_2.b(__db, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 __db.beginTransaction();
@@ -125,26 +125,26 @@ public final class ProjectDao_Impl implements ProjectDao {
     }
 
     @Override
-    public Object getAllProjects(final d_2<? super List<ProjectEntity>> continuation) {
+    public Object getAllProjects(final Continuation<? super List<ProjectEntity>> continuation) {
         final String _sql = "SELECT * FROM projects";
         // There are 0 bind arguments because the query has no placeholders. Without ORDER BY,
         // SQLite promises no row order, so callers must not rely on one.
-        final t0_2 _statement = t0_2.d(_sql, 0);
-        final CancellationSignal _cancellationSignal = c_2.a();
-        return m_2.a(__db, false, _cancellationSignal, new Callable<List<ProjectEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ProjectEntity>>() {
             @Override
             public List<ProjectEntity> call() throws Exception {
-                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.e(_cursor, "projectId");
-                    final int _cursorIndexOfCompanyId = b_2.e(_cursor, "companyId");
-                    final int _cursorIndexOfLeadCost = b_2.e(_cursor, "leadCost");
-                    final int _cursorIndexOfStatus = b_2.e(_cursor, "project_status");
-                    final int _cursorIndexOfReported = b_2.e(_cursor, "reported");
-                    final int _cursorIndexOfReportMessage = b_2.e(_cursor, "reportMessage");
-                    final int _cursorIndexOfReportResolveMessage = b_2.e(_cursor, "reportResolveMessage");
-                    final int _cursorIndexOfQuoteUnit = b_2.e(_cursor, "quoteUnit");
-                    final int _cursorIndexOfQuoteAmount = b_2.e(_cursor, "quoteAmount");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+                    final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+                    final int _cursorIndexOfLeadCost = CursorUtil.getColumnIndexOrThrow(_cursor, "leadCost");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "project_status");
+                    final int _cursorIndexOfReported = CursorUtil.getColumnIndexOrThrow(_cursor, "reported");
+                    final int _cursorIndexOfReportMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "reportMessage");
+                    final int _cursorIndexOfReportResolveMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "reportResolveMessage");
+                    final int _cursorIndexOfQuoteUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "quoteUnit");
+                    final int _cursorIndexOfQuoteAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "quoteAmount");
                     // The list is presized from getCount. An empty table yields an empty list,
                     // never null.
                     final List<ProjectEntity> _result = new ArrayList<ProjectEntity>(_cursor.getCount());
@@ -224,34 +224,34 @@ public final class ProjectDao_Impl implements ProjectDao {
                     // The cursor is closed in finally even if mapping throws partway through the
                     // list, so an interrupted read never leaves it open.
                     _cursor.close();
-                    _statement.p();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getProject(final long id, final d_2<? super ProjectEntity> continuation) {
+    public Object getProject(final long id, final Continuation<? super ProjectEntity> continuation) {
         // Looks up by projectId, the column that getId writes.
         final String _sql = "SELECT * FROM projects WHERE projectId = ?";
-        final t0_2 _statement = t0_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.L(_argIndex, id);
-        final CancellationSignal _cancellationSignal = c_2.a();
-        return m_2.a(__db, false, _cancellationSignal, new Callable<ProjectEntity>() {
+        _statement.bindLong(_argIndex, id);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ProjectEntity>() {
             @Override
             public ProjectEntity call() throws Exception {
-                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.e(_cursor, "projectId");
-                    final int _cursorIndexOfCompanyId = b_2.e(_cursor, "companyId");
-                    final int _cursorIndexOfLeadCost = b_2.e(_cursor, "leadCost");
-                    final int _cursorIndexOfStatus = b_2.e(_cursor, "project_status");
-                    final int _cursorIndexOfReported = b_2.e(_cursor, "reported");
-                    final int _cursorIndexOfReportMessage = b_2.e(_cursor, "reportMessage");
-                    final int _cursorIndexOfReportResolveMessage = b_2.e(_cursor, "reportResolveMessage");
-                    final int _cursorIndexOfQuoteUnit = b_2.e(_cursor, "quoteUnit");
-                    final int _cursorIndexOfQuoteAmount = b_2.e(_cursor, "quoteAmount");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+                    final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+                    final int _cursorIndexOfLeadCost = CursorUtil.getColumnIndexOrThrow(_cursor, "leadCost");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "project_status");
+                    final int _cursorIndexOfReported = CursorUtil.getColumnIndexOrThrow(_cursor, "reported");
+                    final int _cursorIndexOfReportMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "reportMessage");
+                    final int _cursorIndexOfReportResolveMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "reportResolveMessage");
+                    final int _cursorIndexOfQuoteUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "quoteUnit");
+                    final int _cursorIndexOfQuoteAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "quoteAmount");
                     final ProjectEntity _result;
                     // Only the first row is mapped. No match gives null.
                     if (_cursor.moveToFirst()) {
@@ -323,7 +323,7 @@ public final class ProjectDao_Impl implements ProjectDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.p();
+                    _statement.release();
                 }
             }
         }, continuation);

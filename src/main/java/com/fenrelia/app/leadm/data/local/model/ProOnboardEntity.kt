@@ -4,10 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room treats an id of 0 or null as unset, so inserting with the default lets it assign a new row
- * id.
+ * Room treats only a null id as unset; an id of 0 is stored as row 0 (the one onboarding row).
  */
-@Entity(tableName = "pro_onb_table")
+@Entity(tableName = "pro_onboard")
 data class ProOnboardEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Long? = 0,

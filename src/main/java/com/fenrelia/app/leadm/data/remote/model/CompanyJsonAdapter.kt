@@ -195,8 +195,8 @@ public class CompanyJsonAdapter(
           Boolean::class.javaObjectType, String::class.java, Double::class.javaObjectType,
           String::class.java, Boolean::class.javaObjectType, String::class.java,
           Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
-          String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
+          this.constructorRef = it }
       // The arguments must follow Company's constructor order exactly, then the mask, then a null
       // marker. Reordering or adding a Company parameter means updating this list, the parameter
       // types above and every bit constant.

@@ -104,12 +104,12 @@ class AuthActivity : Hilt_AuthActivity() {
                                     SignupFragment.boundingBox = "bbox:" + proOnboard?.city?.minLongitude + "," + proOnboard?.city?.minLatitude + "," + proOnboard?.city?.maxLongitude + "," + proOnboard?.city?.maxLatitude
                                     SignupFragment.position.value = 1
                                     SignupFragment.proOnboardId = proOnboard?.id
-                                    SignupFragment.proOnboardCreated = true
+                                    SignupFragment.isProOnboardCreated = true
                                     navController.navigate(R.id.signupFragment)
                                 } else if (proOnboard?.proOnboardStatus == "COMPANY_SERVICES_ADDED") {
                                     SignupFragment.position.value = 2
                                     SignupFragment.proOnboardId = proOnboard?.id
-                                    SignupFragment.proOnboardServiceLinkCreated = true
+                                    SignupFragment.isProOnboardServiceLinkCreated = true
                                     navController.navigate(R.id.signupFragment)
                                 } else if (proOnboard?.proOnboardStatus == "DOCUMENTS_COLLECTED") {
                                     navController.navigate(R.id.verificationFragment)
@@ -164,6 +164,7 @@ class AuthActivity : Hilt_AuthActivity() {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -205,6 +206,7 @@ class AuthActivity : Hilt_AuthActivity() {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -225,7 +227,7 @@ class AuthActivity : Hilt_AuthActivity() {
                             if (it.phoneNumber != null && it.registrationToken != null) {
                                 val action =
                                     OtpSignupFragmentDirections.actionOtpSignupFragmentToVerifyOtpSignupFragment(it.phoneNumber!!, it.registrationToken)
-                                navController.navigate(action)
+                                if (navController.currentDestination?.id == R.id.otpSignupFragment) navController.navigate(action)
                             }
                             // A token with no onboarding record starts signup at step 0. Steps 1
                             // and 2 only update SignupFragment state and do not navigate.
@@ -233,11 +235,11 @@ class AuthActivity : Hilt_AuthActivity() {
                                 SignupFragment.position.value = 0
                                 navController.navigate(R.id.signupFragment)
                             } else if (it.proOnboard?.proOnboardStatus == "COMPANY_CREATE_INITIATED") {
-                                SignupFragment.proOnboardCreated = true
+                                SignupFragment.isProOnboardCreated = true
                                 SignupFragment.proOnboardId = it.proOnboard?.id
                                 SignupFragment.position.value = 1
                             } else if (it.proOnboard?.proOnboardStatus == "COMPANY_SERVICES_ADDED") {
-                                SignupFragment.proOnboardServiceLinkCreated = true
+                                SignupFragment.isProOnboardServiceLinkCreated = true
                                 SignupFragment.proOnboardId = it.proOnboard?.id
                                 SignupFragment.position.value = 2
                             } else if (it.proOnboard?.proOnboardStatus == "DOCUMENTS_COLLECTED") {
@@ -263,6 +265,7 @@ class AuthActivity : Hilt_AuthActivity() {
                             )
                         }
                     }
+                    else -> {}
                 }
             }
         }

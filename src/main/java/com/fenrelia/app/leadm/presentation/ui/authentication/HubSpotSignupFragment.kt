@@ -78,7 +78,7 @@ class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
         return true
     }
 
-    override fun onUserCanceled(errorCode: Int) {}
+    fun onUserCanceled(errorCode: Int) {}
 
     override fun onStart() {
         super.onStart()
@@ -229,6 +229,8 @@ class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
                             }
                         }
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -240,6 +242,6 @@ class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
         }
     }
 
-    override fun onConnectionEstablished(type: Int) {
+    fun onConnectionEstablished(type: Int) {
     }
 }

@@ -299,8 +299,8 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
             binding.cities.setAdapter(adapter)
         }
 
-        binding.cities.setOnItemClickListener { _, _, position, _ ->
-            val city = (citiesCollection as List<City>)[position]
+        binding.cities.setOnItemClickListener { parent, _, position, _ ->
+            val city = citiesCollection.first { it.name == parent.getItemAtPosition(position) }
             cityId = city.id
             SignupFragment.selectedCity = city
             // Longitude comes before latitude. For example, min 77.0/12.8 and max 77.8/13.2 gives
@@ -323,8 +323,8 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
         }
 
 
-        binding.profession.setOnItemClickListener { _, _, position, _ ->
-            val profession = (professionCollection as List<Profession>)[position]
+        binding.profession.setOnItemClickListener { parent, _, position, _ ->
+            val profession = professionCollection.first { it.name == parent.getItemAtPosition(position) }
             // Throws if the chosen profession has a null id or name.
             professionId = profession.id!!
             professionName = profession.name!!
@@ -350,7 +350,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
                     serviceList.add(it.id!!)
                     addChipToGroup(it.name!!)
                     // Clearing the field lets the next service be picked from an empty query.
-                    binding.serviceField.editText?.text?.clear()
+                    binding.etService.editText?.text?.clear()
                 }
             }
         }
@@ -362,7 +362,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
         chip.text = serviceName
         // Minimum chip height and touch target are both set to 35.
         chip.chipMinHeight = 35f
-        chip.isEnsureMinTouchTargetSize = true
+        chip.setEnsureMinTouchTargetSize(true)
         chip.ensureAccessibleTouchTarget(35)
         chip.isChipIconVisible = false
         chip.isCloseIconVisible = true
@@ -460,17 +460,17 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
 
         if (!ConnectionChecker.validateField(
                 requireContext(),
-                binding.companyNameField.editText!!
+                binding.etCompanyName.editText!!
             )
         ) return false
         if (!ConnectionChecker.validateField(
                 requireContext(),
-                binding.professionField.editText!!
+                binding.etProfession.editText!!
             )
         ) return false
         if (!ConnectionChecker.validateField(
                 requireContext(),
-                binding.ownerNameField.editText!!
+                binding.etOwnerName.editText!!
             )
         ) return false
 
@@ -481,17 +481,17 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
     {
         if (!ConnectionChecker.validateField(
                 requireContext(),
-                binding.photoField.editText!!
+                binding.etPassportPhoto.editText!!
             )
         ) return false
         if (!ConnectionChecker.validateField(
                 requireContext(),
-                binding.idProofField.editText!!
+                binding.etIdProof.editText!!
             )
         ) return false
         if (!ConnectionChecker.validateField(
                 requireContext(),
-                binding.addressProofField.editText!!
+                binding.etAddressProof.editText!!
             )
         ) return false
         return true
@@ -502,13 +502,13 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
         request.cityId = cityId
         // If a field has no EditText, the safe call yields null and toString() sends the string
         // "null".
-        request.cityName = binding.cityField.editText?.text.toString()
-        request.email = binding.emailField.editText?.text.toString()
+        request.cityName = binding.etCity.editText?.text.toString()
+        request.email = binding.etEmail.editText?.text.toString()
         request.professionId = professionId
-        request.professionName = binding.professionField.editText?.text.toString()
-        request.name = binding.companyNameField.editText?.text.toString()
-        request.userName = binding.ownerNameField.editText?.text.toString()
-        request.address = binding.addressField.editText?.text.toString()
+        request.professionName = binding.etProfession.editText?.text.toString()
+        request.name = binding.etCompanyName.editText?.text.toString()
+        request.userName = binding.etOwnerName.editText?.text.toString()
+        request.address = binding.etAddress.editText?.text.toString()
 
         authViewModel.signup(request)
     }
@@ -522,7 +522,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
                 selectedLocation?.address
             )
             cityId = this@SignupFragment.cityId
-            zipCode = binding.pinCodeField.editText?.text.toString()
+            zipCode = binding.etPinCode.editText?.text.toString()
         }
         // Nothing is sent until signup has set proOnboardId.
         proOnboardId?.let { authViewModel.addCompanyServices(it,request) }
@@ -600,7 +600,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
         }
         return ConnectionChecker.validatePinCode(
             requireContext(),
-            binding.pinCodeField.editText!!
+            binding.etPinCode.editText!!
         )
     }
 

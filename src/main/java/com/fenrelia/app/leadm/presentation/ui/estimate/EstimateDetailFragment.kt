@@ -198,7 +198,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
     }
 
     private fun deleteEstimate() {
-        ConnectionChecker.checkConnection(activity!!, object : ConnectionCallback() {
+        ConnectionChecker.checkConnection(activity!!, object : ConnectionCallback {
             override fun onSuccess() {
                 // The delete request is sent only after the user confirms in the dialog.
                 DialogHelper.showDeleteConfirmation(activity) {
@@ -217,7 +217,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
     }
 
     private fun fetchDataFromServer(estimateId: Long) {
-        ConnectionChecker.checkConnection(requireActivity(), object : ConnectionCallback() {
+        ConnectionChecker.checkConnection(requireActivity(), object : ConnectionCallback {
             override fun onSuccess() {
                 // skip while another request is still running
                 if (!mRequestRunning) {
@@ -251,6 +251,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                         DialogHelper.hideLoading()
                     }
                     ResourceStatus.ERROR -> {
+                        mRequestRunning = false
                         DialogHelper.hideLoading()
                         AppLog.error("error...")
                         AppLog.error(resource.message)
@@ -265,6 +266,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                         }
                     }
 
+                    else -> {}
                 }
             }
         }
@@ -291,6 +293,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                         DialogHelper.hideLoading()
                     }
                     ResourceStatus.ERROR -> {
+                        mRequestRunning = false
                         DialogHelper.hideLoading()
                         AppLog.error("error...")
                         AppLog.error(resource.message)
@@ -302,6 +305,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -336,8 +340,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                         }
                         ResourceStatus.SUCCESS -> {
                             mRequestRunning = false
-                            // isClicked is cleared only on success, so the share button ignores
-                            // taps until a send has succeeded.
+                            // isClicked is cleared on success and on error, so a failed send can be retried.
                             isClicked = false
                             // The local status is set to SENT so fillData hides the share button
                             // without fetching the estimate again.
@@ -350,6 +353,8 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                             DialogHelper.hideLoading()
                         }
                         ResourceStatus.ERROR -> {
+                            mRequestRunning = false
+                            isClicked = false
                             DialogHelper.hideLoading()
                             AppLog.error("error...")
                             AppLog.error(resource.message)
@@ -361,6 +366,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
             })
@@ -413,6 +419,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                         fillData()
                     }
                     ResourceStatus.ERROR -> {
+                        mRequestRunning = false
                         DialogHelper.hideLoading()
                         AppLog.error("error...")
                         AppLog.error(resource.message)
@@ -425,13 +432,14 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                         }
                     }
 
+                    else -> {}
                 }
             }
         }
     }
 
    private fun updateEstimateStatus(estimate: Estimate) {
-        ConnectionChecker.checkConnection(activity!!, object : ConnectionCallback() {
+        ConnectionChecker.checkConnection(activity!!, object : ConnectionCallback {
             override fun onSuccess() {
                 estimateViewModel.updateEstimateStatus(estimate)
                 observeStatus()

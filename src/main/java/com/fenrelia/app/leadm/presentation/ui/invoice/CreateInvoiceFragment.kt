@@ -23,18 +23,20 @@ import util.ResourceEvent
 import util.ResourceStatus
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.LineItemDividerDecoration
+import dialog.DialogHelper
 import logging.AppLog
 import model.ErrorBody
 
 @AndroidEntryPoint
 class CreateInvoiceFragment :
-    Hilt_CreateInvoiceFragment(R.layout.fragment_workorder_detail) {
+    Hilt_CreateInvoiceFragment(R.layout.fragment_create_invoice) {
     private val args: CreateInvoiceFragmentArgs by navArgs()
     private lateinit var binding: FragmentCreateInvoiceBinding
     private var workOrder: WorkOrder? = null
     private var mLineItemAdapter: LineItemLinkAdapter? = null
     private var paymentMode:String?=null
     private var mRequestRunning = false
+    private var amountToCollect: Double? = null
 
     private fun clickEvents() {
         onClickPaymentMedium()
@@ -55,6 +57,7 @@ class CreateInvoiceFragment :
         if (WorkOrderDetailFragment.workOrder?.calculation != null) {
             WorkOrderDetailFragment.workOrder?.calculation?.total?.let {
                 binding.total.text = "₹" + WorkOrderDetailFragment.workOrder?.calculation?.total
+                amountToCollect = it
             }
         }
         // The nullable String equals returns false for a null booking flow, so the visiting-charge
@@ -80,6 +83,7 @@ class CreateInvoiceFragment :
                    binding.visitingCharges.text = "₹"+visitingCharges
                    binding.layoutVisitingCharges.visibility = View.VISIBLE
                    binding.total.text = "₹$total"
+                   amountToCollect = total
                }
            }
         }
@@ -114,7 +118,7 @@ class CreateInvoiceFragment :
             LineItemLinkAdapter(
                 false,
                 ArrayList(),
-                LineItemLinkAdapter.OnClickListener { lineItemLink, position ->
+                LineItemLinkAdapter.OnClickListener { lineItemLink ->
                     // Line item clicks are ignored on this screen
                 }
             )
@@ -168,8 +172,9 @@ class CreateInvoiceFragment :
                         AppLog.error("error...")
                         AppLog.error(resource.message)
                         val errorBody = resource.data as ErrorBody?
+                        mRequestRunning = false
                         if (errorBody != null && errorBody.details != null) {
-                            context
+                            DialogHelper.showError(errorBody.details, requireContext())
                         }
                     }
 
@@ -192,8 +197,7 @@ class CreateInvoiceFragment :
     private fun onClickBtnCollectPayment() {
         binding.btnCollectPayment.setOnClickListener {
             if (!mRequestRunning && workOrder != null) {
-                // Nothing in this class clears this flag, so each fragment instance sends at most
-                // one invoice request.
+                // Cleared again when the request fails, so the user can retry.
                 mRequestRunning = true
                 val form = InvoiceForm()
                 form.paymentMedium = paymentMode
@@ -201,9 +205,8 @@ class CreateInvoiceFragment :
                 form.lineItems = workOrder?.lineItems
                 form.workOrderId = workOrder?.id
                 form.proJobId = workOrder?.proJobId
-                // amountPaid is the calculation total of the argument work order, not the
-                // visiting-charge-adjusted figure shown on screen.
-                form.amountPaid = workOrder?.calculation?.total
+                // amountPaid is the total shown on screen (raised to the visiting charge where it applies).
+                form.amountPaid = amountToCollect ?: workOrder?.calculation?.total
                 form.discount = workOrder?.calculation?.discount
                 // The discount type is always sent as a percentage, whatever the work order holds.
                 form.discountType = "PERCENTAGE"

@@ -33,8 +33,8 @@ class WorkOrderSchedulesFragment: Hilt_WorkOrderSchedulesFragment(
         menuHost.addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menu.clear()
-                if (!sessionManager.companies.f().isNullOrEmpty()) {
-                    for (x in sessionManager.companies.f()!!) {
+                if (!sessionManager.companies.value.isNullOrEmpty()) {
+                    for (x in sessionManager.companies.value!!) {
                         menu.add(x.name)
                         companiesList.add(x)
                     }
@@ -46,7 +46,7 @@ class WorkOrderSchedulesFragment: Hilt_WorkOrderSchedulesFragment(
                     if(x.name != null && x.name == menuItem.title){
                         companyId = x.id
                         companyData = x
-                        (activity as LeadsActivity).supportActionBar?.z(x.name)
+                        (activity as LeadsActivity).supportActionBar?.setTitle(x.name)
 
                         setupViewPager(binding.viewPager)
                     }
@@ -93,10 +93,10 @@ class WorkOrderSchedulesFragment: Hilt_WorkOrderSchedulesFragment(
                 binding.tabs,
                 viewPager
             ) { tab, position ->
-                tab.s(adapter.getPageTitle(position))
-                viewPager.setCurrentItem(tab.g(), true)
+                tab.text = adapter.getPageTitle(position)
+                viewPager.setCurrentItem(tab.position, true)
             }
-        tabLayoutMediator.a()
+        tabLayoutMediator.attach()
 
         adapter.notifyDataSetChanged()
     }
@@ -124,11 +124,11 @@ class WorkOrderSchedulesFragment: Hilt_WorkOrderSchedulesFragment(
 
         // A company is picked automatically only when exactly one exists. With several, the
         // selection stays at -1 from onPause.
-        if(!sessionManager.authToken.f()?.companies.isNullOrEmpty()){
-            if(sessionManager.authToken.f()?.companies?.size == 1){
-                companyId = sessionManager.authToken.f()?.companies?.get(0)?.id
-                companyData = sessionManager.authToken.f()?.companies?.get(0)
-                (activity as LeadsActivity).supportActionBar?.z(sessionManager.authToken.f()?.companies?.get(0)?.name)
+        if(!sessionManager.authToken.value?.companies.isNullOrEmpty()){
+            if(sessionManager.authToken.value?.companies?.size == 1){
+                companyId = sessionManager.authToken.value?.companies?.get(0)?.id
+                companyData = sessionManager.authToken.value?.companies?.get(0)
+                (activity as LeadsActivity).supportActionBar?.setTitle(sessionManager.authToken.value?.companies?.get(0)?.name)
             }
         }
         setupViewPager(binding.viewPager)
@@ -141,11 +141,11 @@ class WorkOrderSchedulesFragment: Hilt_WorkOrderSchedulesFragment(
 
         // This uses the same single-company rule as onResume, so the first pages built already
         // carry that company.
-        if(!sessionManager.authToken.f()?.companies.isNullOrEmpty()){
-            if(sessionManager.authToken.f()?.companies?.size == 1){
-                companyId = sessionManager.authToken.f()?.companies?.get(0)?.id
-                companyData = sessionManager.authToken.f()?.companies?.get(0)
-                (activity as LeadsActivity).supportActionBar?.z(sessionManager.authToken.f()?.companies?.get(0)?.name)
+        if(!sessionManager.authToken.value?.companies.isNullOrEmpty()){
+            if(sessionManager.authToken.value?.companies?.size == 1){
+                companyId = sessionManager.authToken.value?.companies?.get(0)?.id
+                companyData = sessionManager.authToken.value?.companies?.get(0)
+                (activity as LeadsActivity).supportActionBar?.setTitle(sessionManager.authToken.value?.companies?.get(0)?.name)
             }
         }
         setupViewPager(binding.viewPager)

@@ -203,6 +203,7 @@ class ServiceLineItemListFragment : Hilt_ServiceLineItemListFragment(R.layout.fr
                             context?.let { it1 -> DialogHelper.show(it, it1) }
                         }
                     }
+                    else -> {}
                 }
             }
 

@@ -26,6 +26,7 @@ import dialog.DialogHelper
 import logging.AppLog
 import util.ConnectionChecker
 import util.DateFormatHelper
+import util.Resource
 import util.ResourceEvent
 import util.ResourceStatus
 
@@ -34,7 +35,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
     private lateinit var binding: FragmentOpportunityDetailBinding
     /**
      * Guards the Interested button against sending a second request. It is set before any request
-     * goes out, and only dialogRecharge turns it back off.
+     * goes out, and turned back off by dialogRecharge or when no request could be sent.
      */
     private var onClickBtnInterested = false
     private var mLineItemAdapter: LineItemLinkAdapter? = null
@@ -126,7 +127,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
 
     private fun obServeUserRequestDetails() {
         getHomeViewModel().getUserRequestResult()
-            .observe(viewLifecycleOwner) { event: ResourceEvent<ApiResponse2> ->
+            .observe(viewLifecycleOwner) { event: ResourceEvent<Resource<ApiResponse2>> ->
                 val apiResource = event.getContentIfNotHandled()
                 if (apiResource != null) {
                     when (apiResource.status) {
@@ -164,7 +165,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
 
     private fun observeEnquiry() {
         getHomeViewModel().getConfirmEnquiryResult()
-            .observe(viewLifecycleOwner) { event: ResourceEvent<JobResponse?> ->
+            .observe(viewLifecycleOwner) { event: ResourceEvent<Resource<JobResponse>> ->
                 val apiResource = event.getContentIfNotHandled()
                 if (apiResource != null) {
                     when (apiResource.status) {
@@ -224,7 +225,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
 
     private fun observeOpportunity() {
         getHomeViewModel().getOpportunitiesResult()
-            .observe(viewLifecycleOwner) { event: ResourceEvent<ApiResponse2?> ->
+            .observe(viewLifecycleOwner) { event: ResourceEvent<Resource<ApiResponse2>> ->
                 val apiResource = event.getContentIfNotHandled()
                 if (apiResource != null) {
                     when (apiResource.status) {
@@ -360,7 +361,8 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
             onClickBtnInterested = true
 
             // When walletBalance was passed in, it takes priority over the company's own balance,
-            // and it must parse as a number. If neither is set, no request is sent.
+            // and it must parse as a number. If neither is set, no request is sent and the button
+            // stays usable.
             if (walletBalance == null) {
                 if (company != null) {
                     // A balance of at least 100 is required before any confirmation.
@@ -384,11 +386,11 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                                     userRequestId!!.toLong()
                                 )
                             }
-                        }
+                        } else onClickBtnInterested = false
                     }else{
                         dialogRecharge()
                     }
-                }
+                } else onClickBtnInterested = false
             } else  if (walletBalance!!.toDouble() >= 100) {
                 if(companyId!=null && userRequestId !=null){
                     if (userRequest?.bookingFlow == "BOOKING_FLOW") {
@@ -406,7 +408,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                             userRequestId!!.toLong()
                         )
                     }
-                }
+                } else onClickBtnInterested = false
             }else{
                 dialogRecharge()
             }
@@ -473,8 +475,8 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
             })
     }
 
-    override fun onConnectionEstablished(code: Int) {}
+    fun onConnectionEstablished(code: Int) {}
 
-    override fun onUserCanceled(code: Int) {}
+    fun onUserCanceled(code: Int) {}
 
 }

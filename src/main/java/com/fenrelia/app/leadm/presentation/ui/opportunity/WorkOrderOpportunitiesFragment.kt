@@ -19,7 +19,7 @@ import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.presentation.ui.snackbar.FixedSwipeRefreshLayout
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import handler.ErrorHandler
+import dialog.DialogHelper
 import logging.AppLog
 import app.model.AuthToken
 import model.WalletBalanceResponse
@@ -106,6 +106,7 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
         binding.projectRecyclerview.adapter = opportunitiesAdapter
 
         opportunities()
+        sessionManager.authToken.value?.companies?.find { it.id == OpportunityActivity.companyId }?.let { updateCompanyStatus(it) }
 
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and are not
         // stacked up when the view is recreated.
@@ -144,6 +145,7 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
 
                         } else {
                             binding.noOpportunitiesAfterTime.visibility = View.GONE
+                            binding.noOpportunities.visibility = View.GONE
                             opportunitiesAdapter.clear()
                             opportunitiesAdapter.addAll((event.data as WorkOrderResponse?)?.openWorkOrdersResponse!!)
                             opportunitiesAdapter.notifyDataSetChanged()
@@ -154,11 +156,12 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
                     }
 
                     ResourceStatus.ERROR -> {
+                        mSwipeRefreshLayout!!.isRefreshing = false
                         AppLog.error("error...")
                         AppLog.error(event.message)
                        (event.data as WorkOrderResponse?)?.errorResponse?.let { errorResponse ->
                             context?.let { context ->
-                                ErrorHandler.showError(errorResponse, context)
+                                DialogHelper.showError(errorResponse, context)
                             }
                         }
                     }
@@ -197,7 +200,7 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
                         AppLog.error("error...")
                         AppLog.error(event.message)
                         (event.data as WalletBalanceResponse?)?.error?.let { error ->
-                            ErrorHandler.showError(error, requireContext())
+                            DialogHelper.showError(error, requireContext())
                         }
                     }
 
@@ -273,7 +276,7 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
         }
     }
 
-    override fun onConnectionEstablished(code: Int) {
+    fun onConnectionEstablished(code: Int) {
 
     }
 
@@ -288,7 +291,7 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
         super.onResume()
     }
 
-    override fun onUserCanceled(code: Int) {
+    fun onUserCanceled(code: Int) {
     }
 
 }

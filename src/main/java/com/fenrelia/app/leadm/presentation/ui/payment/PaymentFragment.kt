@@ -5,7 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import checkout.CheckoutManager
+import androidx.navigation.fragment.findNavController
+import com.cashfree.pg.api.CFPaymentGatewayService
 import com.cashfree.pg.core.api.CFSession
 import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback
@@ -23,9 +24,8 @@ import com.razorpay.Checkout
 import com.razorpay.CheckoutOptions
 import dagger.hilt.android.AndroidEntryPoint
 import logging.AppLog
-import navigation.Navigation
 import callbacks.ConnectionCallback
-import paytm.PaytmCallback
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback
 import dialog.DialogHelper
 import util.ConnectionChecker
 import util.DateFormatHelper
@@ -34,7 +34,7 @@ import app.binding.WalletRechargeBinding
 import java.util.Date
 
 @AndroidEntryPoint
-class PaymentFragment : BaseFragment(R.layout.fragment_payment), CFCheckoutResponseCallback {
+class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheckoutResponseCallback {
 
     private val activityRequestCode = 2
     private var amount: Double? = null
@@ -99,7 +99,7 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment), CFCheckoutRespo
             .setCFNativeCheckoutUITheme(cfTheme)
             .build()
 
-        CheckoutManager.getInstance().doPayment(activity!!, cfDropCheckoutPayment)
+        CFPaymentGatewayService.getInstance().doPayment(activity!!, cfDropCheckoutPayment)
 
     }
 
@@ -190,9 +190,7 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment), CFCheckoutRespo
                 }
 
                 if (amount!! >= 1000) {
-                    // This button sends the same "UPI" mode as the UPI button, so the UPI branch
-                    // in observePayment also runs for it.
-                    paymentMode = "UPI"
+                    paymentMode = "CARD"
                     initPaytmPayment()
                 }
             }
@@ -233,9 +231,9 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment), CFCheckoutRespo
         val checkout = Checkout()
         checkout.setKeyID(keyId)
 
-        // Razorpay takes the amount in paise, so rupees are multiplied by 100 and truncated to
-        // Int, e.g. 5000.0 gives 500000 and 10.999 gives 1099.
-        val total = (amount!! * 100).toInt()
+        // Razorpay takes the amount in paise, so rupees are multiplied by 100 and rounded, e.g.
+        // 5000.0 gives 500000 and 1000.10 gives 100010.
+        val total = Math.round(amount!! * 100).toInt()
         val options = CheckoutOptions("INR", total, orderId)
         checkout.open(activity, options.toJson())
 
@@ -262,8 +260,8 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment), CFCheckoutRespo
         // base string with the order id appended.
         val paytmOrder = PaytmOrder(orderId, resources.getString(R.string.test_merchant_id), payment.accessToken, "$amount", callbackUrl)
 
-        val paytmService = TransactionManager(paytmOrder, object : PaytmCallback {
-            fun clientAuthenticationFailed(message: String) {
+        val paytmService = TransactionManager(paytmOrder, object : PaytmPaymentTransactionCallback {
+            override fun clientAuthenticationFailed(message: String) {
                 AppLog.info("Clientauth $message")
             }
 
@@ -271,7 +269,7 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment), CFCheckoutRespo
                 AppLog.info("network not available ")
             }
 
-            fun onBackPressedCancelTransaction() {
+            override fun onBackPressedCancelTransaction() {
                 AppLog.info("backPress ")
             }
 
@@ -336,7 +334,6 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment), CFCheckoutRespo
         onClickBtn10000()
         onClickBtn20000()
         onClickRecharge()
-        observePayment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -345,7 +342,7 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment), CFCheckoutRespo
         binding.mvWalletBalance.text = walletBalance.toString()
         // Registered before any checkout, so Cashfree results arrive at onPaymentVerify and
         // onPaymentFailure.
-        CheckoutManager.getInstance().setCheckoutCallback(this)
+        CFPaymentGatewayService.getInstance().setCheckoutCallback(this)
 
         // The comparison is case-sensitive, and the 1000 preset is shown only for this profile.
         if (company?.profileType.equals("MEPMA")){
@@ -353,6 +350,7 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment), CFCheckoutRespo
         }
 
         observeTransactionDetails()
+        observePayment()
         observeRazorpayPayment()
         fetchPaymentConfigKeyDetails()
 
@@ -393,9 +391,10 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment), CFCheckoutRespo
 
     private fun observePayment() {
 
-        // Uses the fragment as owner, while the other observers use viewLifecycleOwner.
-        paymentViewModel.initPaymentResult.observe(this) { event ->
-            val resource = event.content
+        // Registered once per view; each result is handled once, so a view rebuilt later does
+        // not start the last checkout again.
+        paymentViewModel.initPaymentResult.observe(viewLifecycleOwner) { event ->
+            val resource = event.getContentIfNotHandled()
             resource?.let {
                 val payment = it.data?.payment
                 when (it.status) {
@@ -506,9 +505,10 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment), CFCheckoutRespo
 
     private fun observeRazorpayPayment() {
 
-        // Observed with the activity as owner, so it lives past the fragment view. The value is
-        // reset to null only after a status check has been issued.
-        paymentViewModel.sendRazorPaySuccessResponse.observe(activity!!) { orderID ->
+        // Observed with the view as owner; a result posted while the checkout covers the screen
+        // arrives when the view is active again. The value is reset to null only after a status
+        // check has been issued.
+        paymentViewModel.sendRazorPaySuccessResponse.observe(viewLifecycleOwner) { orderID ->
             if (orderID != null)
                 transactionId?.let {
                     checkPaymentStatus(it, orderID)
@@ -550,7 +550,7 @@ class PaymentFragment : BaseFragment(R.layout.fragment_payment), CFCheckoutRespo
                         if (orderStatus.equals("SUCCESS")) {
                             Toast.makeText(activity, "Transaction Successful for id - ${(it.data!!.paymentDetail!!.transactionId)}", Toast.LENGTH_LONG).show()
                             // After a successful transaction the screen is left.
-                            Navigation.from(this).navigateUp()
+                            findNavController().navigateUp()
                         } else {
                             Toast.makeText(activity, "Transaction still pending", Toast.LENGTH_LONG).show()
                         }

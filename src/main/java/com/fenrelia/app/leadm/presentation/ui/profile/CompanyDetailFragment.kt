@@ -31,11 +31,13 @@ import util.ConnectionChecker
 import util.ResourceStatus
 import dialog.DialogHelper
 import callbacks.ConnectionCallback
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows and edits the company whose id is in companyId. The Save menu item submits the form, and
  * the upload button picks a gallery image and uploads it as the logo.
  */
+@AndroidEntryPoint
 class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_company_detail) {
     private lateinit var binding: CompanyDetailBinding
 
@@ -123,7 +125,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
 
         val mobileNumber = binding.mobileNumber.editText?.text
         mobileNumber?.trim()
-        if(mobileNumber.isNullOrEmpty()) {
+        if(!mobileNumber.isNullOrEmpty()) {
             if (mobileNumber?.length!! < 13) {
                 binding.mobileNumber.editText?.error = "Please enter valid mobile number";
                 return false;
@@ -132,7 +134,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
 
         val phoneNumber = binding.phoneNumber.editText?.text
         phoneNumber?.trim()
-        if(phoneNumber.isNullOrEmpty()) {
+        if(!phoneNumber.isNullOrEmpty()) {
             if(phoneNumber?.length!! < 13) {
                 binding.phoneNumber.editText?.error = "Please enter valid phone number";
                 return false;
@@ -315,6 +317,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
                         }
 
                     }
+                    else -> {}
                 }
             }
     }
@@ -344,6 +347,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
                         }
 
                     }
+                    else -> {}
                 }
             }
     }

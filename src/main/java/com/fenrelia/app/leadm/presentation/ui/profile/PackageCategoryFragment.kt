@@ -23,14 +23,13 @@ import logging.AppLog
 import util.ResourceStatus
 
 @AndroidEntryPoint
-class PackageCategoryFragment : Fragment(R.layout.fragment_package_categories){
+class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_package_categories){
 
     private var companyId : Long?=-1
     private var cityId : Long?=-1
     private var serviceUname: String? = null
     private val args: PackageCategoryFragmentArgs by navArgs()
     private lateinit var binding : FragmentPackageCategoriesBinding
-    private val profileViewModel : ProfileViewModel by viewModels()
 
 
 
@@ -133,6 +132,7 @@ class PackageCategoryFragment : Fragment(R.layout.fragment_package_categories){
                             }
                         }
                     }
+                    else -> {}
 
                 }
 
@@ -202,6 +202,7 @@ class PackageCategoryFragment : Fragment(R.layout.fragment_package_categories){
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }

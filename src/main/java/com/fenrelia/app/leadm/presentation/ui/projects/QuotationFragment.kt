@@ -31,12 +31,20 @@ class QuotationFragment : Hilt_QuotationFragment(R.layout.fragment_quotation) {
     private var selectedProPackage: ProPackage? = null
 
     /**
-     * Both fields are read here but never assigned in this class; onDestroy resets them so a later
-     * quote never reuses another project's customer or company.
+     * Both fields are set by the project screen before it opens this one; onDestroy resets them so
+     * a later quote never reuses another project's customer or company.
      */
     companion object {
-        var project: Project? = null
-        var company: Company? = null
+        @JvmField var project: Project? = null
+        @JvmField var company: Company? = null
+
+        fun setProject(project: Project?) {
+            this.project = project
+        }
+
+        fun setCompany(company: Company?) {
+            this.company = company
+        }
     }
 
     /**
@@ -141,7 +149,7 @@ class QuotationFragment : Hilt_QuotationFragment(R.layout.fragment_quotation) {
                                 message
                             )
                         }
-                        findNavController().T()
+                        findNavController().popBackStack()
                         AppLog.debug("success")
                     }
                     ResourceStatus.ERROR -> {

@@ -68,13 +68,11 @@ class RequestedPaymentFragment :
     }
 
     /**
-     * Clearing here rather than in onDestroy means a view rebuilt from the back stack finds an
-     * empty cache and reloads.
+     * Clearing the cache here rather than in onDestroy means a view rebuilt from the back stack
+     * finds an empty cache and reloads the job's payments.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        jobId = null
-        project = null
         userProPaymentList.clear()
     }
 

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Schedule
@@ -39,7 +40,7 @@ import util.DateFormatHelper
 import util.ResourceStatus
 
 @AndroidEntryPoint
-class ScheduleDetailFragment : BaseFragment<ScheduleDetailBinding>(R.layout.fragment_schedule_detail) {
+class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_schedule_detail) {
     private lateinit var binding: ScheduleDetailBinding
     /**
      * Set true on LOADING and false only on SUCCESS.
@@ -250,38 +251,38 @@ class ScheduleDetailFragment : BaseFragment<ScheduleDetailBinding>(R.layout.frag
                 // Each later status re-marks every earlier step, so the progress row fills
                 // cumulatively: COMMUTE marks 1 step, LOCATION_REACHED 2, IN_PROGRESS 3, COMPLETED
                 // 4.
-                binding.progress.ivCommute.background =
+                binding.progress.truck.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.circular_background)
-                binding.progress.ivCommute.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
+                binding.progress.truck.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
             } else if (schedule?.status.equals("LOCATION_REACHED")) {
                 binding.goForVisit.visibility = View.GONE
                 binding.reachedDestination.visibility = View.GONE
                 binding.startJob.visibility = View.VISIBLE
 
-                binding.progress.ivCommute.background =
+                binding.progress.truck.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.circular_background)
-                binding.progress.ivCommute.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
+                binding.progress.truck.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
 
-                binding.progress.ivLocationReached.background =
+                binding.progress.location.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.circular_background)
-                binding.progress.ivLocationReached.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
+                binding.progress.location.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
 
             } else if (schedule?.status.equals("IN_PROGRESS")) {
                 binding.goForVisit.visibility = View.GONE
                 binding.startJob.visibility = View.GONE
                 binding.markScheduleComplete.visibility = View.VISIBLE
 
-                binding.progress.ivCommute.background =
+                binding.progress.truck.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.circular_background)
-                binding.progress.ivCommute.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
+                binding.progress.truck.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
 
-                binding.progress.ivLocationReached.background =
+                binding.progress.location.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.circular_background)
-                binding.progress.ivLocationReached.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
+                binding.progress.location.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
 
-                binding.progress.ivInProgress.background =
+                binding.progress.time.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.circular_background)
-                binding.progress.ivInProgress.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
+                binding.progress.time.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
 
             } else if (schedule?.status.equals("COMPLETED")) {
                 binding.goForVisit.visibility = View.GONE
@@ -291,27 +292,27 @@ class ScheduleDetailFragment : BaseFragment<ScheduleDetailBinding>(R.layout.frag
                 binding.callBtn.visibility = View.GONE
                 binding.tvClientAddress1.visibility = View.GONE
 
-                binding.progress.ivCommute.background =
+                binding.progress.truck.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.circular_background)
-                binding.progress.ivCommute.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
+                binding.progress.truck.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
 
-                binding.progress.ivLocationReached.background =
+                binding.progress.location.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.circular_background)
-                binding.progress.ivLocationReached.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
+                binding.progress.location.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
 
-                binding.progress.ivInProgress.background =
+                binding.progress.time.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.circular_background)
-                binding.progress.ivInProgress.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
+                binding.progress.time.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
 
-                binding.progress.ivCompleted.background =
+                binding.progress.completed.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.circular_background)
-                binding.progress.ivCompleted.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
+                binding.progress.completed.drawable.setTint(ContextCompat.getColor(requireContext(), R.color.badge_dark_green_text))
 
             } else {
                 binding.startJob.visibility = View.GONE
                 binding.goForVisit.visibility = View.GONE
                 binding.reachedDestination.visibility = View.GONE
-                binding.scheduleCancelled.visibility = View.GONE
+                binding.scheduleCancelled.visibility = if (schedule?.status == "CANCELLED") View.VISIBLE else View.GONE
                 binding.smsBtn.visibility = View.GONE
                 binding.callBtn.visibility = View.GONE
                 binding.tvClientAddress1.visibility = View.GONE
@@ -325,7 +326,7 @@ class ScheduleDetailFragment : BaseFragment<ScheduleDetailBinding>(R.layout.frag
                 binding.tvSupervisorName.text = ConnectionChecker.formatAssignedUsers(schedule?.assignedUsers)
             }
             if (schedule?.workOrder != null) {
-                binding.layoutWorkOrder.visibility = View.GONE
+                binding.layoutWorkOrder.visibility = View.VISIBLE
                 // StringBuilder.append(null) writes "null". For example, workOrderNumber 1007
                 // gives "JOBID-1007".
                 binding.workOrder.text = StringBuilder().append(
@@ -470,19 +471,19 @@ class ScheduleDetailFragment : BaseFragment<ScheduleDetailBinding>(R.layout.frag
                 }
                 binding.goForVisit.visibility = View.GONE
                 binding.reachedDestination.visibility = View.GONE
-                binding.startJob.visibility = View.GONE
+                binding.startJob.visibility = View.VISIBLE
             }
         }
     }
 
     private fun onClickScheduleComplete() {
         binding.scheduleCompleted.setOnClickListener { v ->
-            t7.b_2(context!!)
-                .J(R.string.restart_schedule)
-                .D(
+            MaterialAlertDialogBuilder(context!!)
+                .setTitle(R.string.restart_schedule)
+                .setNegativeButton(
                     R.string.text_no
                 ) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
-                .G(
+                .setPositiveButton(
                     R.string.text_yes
                 ) { dialog: DialogInterface, which: Int ->
                     schedule?.status = "IN_PROGRESS"
@@ -500,8 +501,8 @@ class ScheduleDetailFragment : BaseFragment<ScheduleDetailBinding>(R.layout.frag
                     binding.scheduleCompleted.visibility = View.GONE
                     dialog.dismiss()
                 }
-                .x(false)
-                .s()
+                .setCancelable(false)
+                .show()
         }
     }
 
@@ -592,9 +593,9 @@ class ScheduleDetailFragment : BaseFragment<ScheduleDetailBinding>(R.layout.frag
     }
 
     private fun openInvoiceDialog() {
-        val dialog = t7.b_2(context!!)
-            .L(R.layout.schedule_complete_options_dialog)
-            .s()
+        val dialog = MaterialAlertDialogBuilder(context!!)
+            .setView(R.layout.schedule_complete_options_dialog)
+            .show()
 
         val makeInvoiceNow = dialog.findViewById<LinearLayout>(R.id.makeInvoiceNow)
         val makeInvoiceLater = dialog.findViewById<LinearLayout>(R.id.makeInvoiceLater)
@@ -658,12 +659,12 @@ class ScheduleDetailFragment : BaseFragment<ScheduleDetailBinding>(R.layout.frag
         dialog.show()
 
         binding.cancelSchedule.setOnClickListener { v ->
-            t7.b_2(context!!)
-                .J(R.string.cancel_the_schedule)
-                .D(
+            MaterialAlertDialogBuilder(context!!)
+                .setTitle(R.string.cancel_the_schedule)
+                .setNegativeButton(
                     R.string.text_no
                 ) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
-                .G(
+                .setPositiveButton(
                     R.string.text_yes
                 ) { dialogInterface: DialogInterface, which: Int ->
                     // closes the bottom sheet, not the confirmation dialog
@@ -677,12 +678,12 @@ class ScheduleDetailFragment : BaseFragment<ScheduleDetailBinding>(R.layout.frag
                     this@ScheduleDetailFragment.binding.startJob.visibility = View.GONE
                     this@ScheduleDetailFragment.binding.goForVisit.visibility = View.GONE
                     this@ScheduleDetailFragment.binding.reachedDestination.visibility = View.GONE
-                    this@ScheduleDetailFragment.binding.scheduleCancelled.visibility = View.GONE
+                    this@ScheduleDetailFragment.binding.scheduleCancelled.visibility = View.VISIBLE
                     this@ScheduleDetailFragment.binding.markScheduleComplete.visibility = View.GONE
                     dialogInterface.dismiss()
                 }
-                .x(false)
-                .s()
+                .setCancelable(false)
+                .show()
         }
     }
 

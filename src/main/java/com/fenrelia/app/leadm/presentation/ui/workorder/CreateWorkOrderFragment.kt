@@ -26,7 +26,7 @@ import app.binding.FragmentCreateWorkorderBinding
 import decoration.LineItemDividerDecoration
 import dialog.DialogHelper
 import logging.AppLog
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import callbacks.ConnectionCallback
 import util.ConnectionChecker
 import util.DateFormatHelper
@@ -168,7 +168,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
                             // (flag false), open the detail page. After a plain load, only the
                             // form is refilled.
                             if (isUpdating) {
-                                NavigationHelper.findController(this@CreateWorkOrderFragment).navigateBack()
+                                findNavController().navigateUp()
                                 isUpdating = false
                             } else if (!isFetchingDataFromServer && networkState.data != null && networkState.data.workOrderResponse != null) {
                                 navigateToDetailPage()
@@ -288,7 +288,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
             // quantity 1, where rate and amount both equal the quote. Its service type comes from
             // the first package.
             if (project?.userRequestCartDTO != null && !project?.userRequestCartDTO?.lineItems.isNullOrEmpty()) {
-                assignedLineItemLinks = project?.userRequestCartDTO?.lineItems
+                assignedLineItemLinks = project?.userRequestCartDTO?.lineItems?.toMutableList()
                 renderLineItems()
             } else if (project?.quoteAmount != null) {
                 val lineItem = LineItemLink(
@@ -344,19 +344,19 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
             // Show supervisor layout
             binding.supervisorLinkLayout.supervisorLayout.visibility = View.VISIBLE
             binding.supervisorLinkLayout.addSupervisorBtn.visibility = View.GONE
-            binding.supervisorLinkLayout.triangleIv.visibility = View.VISIBLE
-            binding.supervisorLinkLayout.supervisorTv.text = ConnectionChecker.formatUserNames(workOrder?.assignedUsers)
+            binding.supervisorLinkLayout.changeSupervisor.visibility = View.VISIBLE
+            binding.supervisorLinkLayout.tvSupervisorName.text = ConnectionChecker.formatUserNames(workOrder?.assignedUsers)
         } else {
             if (!assignedUsers.isNullOrEmpty()){
-                binding.supervisorLinkLayout.supervisorTv.text = ConnectionChecker.formatUserNames(assignedUsers)
+                binding.supervisorLinkLayout.tvSupervisorName.text = ConnectionChecker.formatUserNames(assignedUsers)
                 binding.supervisorLinkLayout.supervisorLayout.visibility = View.VISIBLE
                 binding.supervisorLinkLayout.addSupervisorBtn.visibility = View.GONE
-                binding.supervisorLinkLayout.triangleIv.visibility = View.VISIBLE
+                binding.supervisorLinkLayout.changeSupervisor.visibility = View.VISIBLE
             } else{
                 // Hide supervisor layout
                 binding.supervisorLinkLayout.supervisorLayout.visibility = View.GONE
                 binding.supervisorLinkLayout.addSupervisorBtn.visibility = View.VISIBLE
-                binding.supervisorLinkLayout.triangleIv.visibility = View.GONE
+                binding.supervisorLinkLayout.changeSupervisor.visibility = View.GONE
             }
 
         }
@@ -380,23 +380,24 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
     }
 
     /**
-     * Deleted schedules are skipped. Only day and month are copied, so the year is the current
-     * one. Date.month is 0-based, like Calendar.MONTH. The calendar widget jumps to the first
-     * date.
+     * Deleted schedules are skipped. Day, month and year are copied (Date.month is 0-based, like
+     * Calendar.MONTH). The saved days are selected on the calendar, which jumps to the first date.
      */
     private fun renderScheduleDates() {
         if (workOrder?.schedules != null) {
             val scheduleList = workOrder?.schedules
             if (scheduleList != null) {
                 for (schedule in scheduleList) {
-                    if (schedule.deleted == false) {
+                    if (schedule.deleted != true) {
                         val calendar = Calendar.getInstance()
                         calendar.set(Calendar.DAY_OF_MONTH, schedule.startDateTime!!.date)
                         calendar.set(Calendar.MONTH, schedule.startDateTime!!.month)
+                        calendar.set(Calendar.YEAR, schedule.startDateTime!!.year + 1900)
                         selectedDates.add(calendar)
                     }
                 }
                 if (selectedDates.isNotEmpty()) {
+                    binding.calender.selectedDates = selectedDates
                     binding.calender.setDate(selectedDates[0])
                 }
             }
@@ -445,7 +446,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
             // set schedule dates and time
             val scheduleFormList = arrayListOf<ScheduleForm>()
             // The widget's selection replaces whatever renderScheduleDates added.
-            selectedDates = binding.calender.selectedDates
+            selectedDates = binding.calender.selectedDates.toMutableList()
             // Saved schedules are keyed by day, so a selected date matches a saved one whatever
             // its time. A match reuses that scheduleId, which updates the schedule instead of
             // adding one.
@@ -558,10 +559,10 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
             // companyId is handed over through a static field, not through navigation arguments.
             SelectTeamListFragment.companyId = companyId
             val action = CreateWorkOrderFragmentDirections.actionCreateWorkOrderFragmentToSelectTeamListFragment()
-            NavigationHelper.findController(this).navigateTo(action)
+            findNavController().navigate(action)
         }
 
-        binding.supervisorLinkLayout.triangleIv.setOnClickListener {
+        binding.supervisorLinkLayout.changeSupervisor.setOnClickListener {
             if (!workOrder?.assignedUsers.isNullOrEmpty()) {
                 SelectTeamListFragment.companyId = companyId
                 // Preloads the picker with the current assignees so it opens with them already
@@ -569,15 +570,14 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
                 SelectTeamListFragment.selectedEmployees?.addAll(workOrder?.assignedUsers!!)
                 val action =
                     CreateWorkOrderFragmentDirections.actionCreateWorkOrderFragmentToSelectTeamListFragment()
-                NavigationHelper.findController(this).navigateTo(action)
+                findNavController().navigate(action)
             } else {
                 if(!assignedUsers.isNullOrEmpty()){
                     SelectTeamListFragment.companyId = companyId
                     SelectTeamListFragment.selectedEmployees?.addAll(assignedUsers!!)
-                    SelectTeamListFragment.selectedEmployees?.addAll(assignedUsers!!)
                     val action =
                         CreateWorkOrderFragmentDirections.actionCreateWorkOrderFragmentToSelectTeamListFragment()
-                    NavigationHelper.findController(this).navigateTo(action)
+                    findNavController().navigate(action)
                 }
 
             }

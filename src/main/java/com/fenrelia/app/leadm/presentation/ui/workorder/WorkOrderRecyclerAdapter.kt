@@ -43,8 +43,8 @@ class WorkOrderRecyclerAdapter(
                 statusText.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.badge_red))
             }
             else {
-                // A status outside these cases sets nothing, so a recycled row keeps the badge
-                // text and tint it already had.
+                // A status outside these cases shows the status itself, so a recycled row does not
+                // keep the badge text it had.
                 when(workOrderMini.status) {
                     "PENDING"-> {
                         // PENDING, ASSIGNED, IN_PROGRESS and ON_HOLD show scheduleType as the
@@ -88,6 +88,7 @@ class WorkOrderRecyclerAdapter(
                         statusText.setTextColor(ContextCompat.getColor(mContext, R.color.badge_red_text))
                         statusText.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.badge_red))
                     }
+                    else -> statusText.text = workOrderMini.status
                 }
             }
             // latestScheduleStartTime takes precedence over scheduledOn. For id 42 this gives

@@ -74,6 +74,7 @@ class WorkOrderScheduleLinkRecyclerAdapter(
         val str = item.scheduleType?.lowercase(Locale.ROOT)?.replaceFirstChar { it.uppercaseChar() } ?: "Schedule"
         // The result reads like "Visit starts from " followed by the formatted start time.
         holder.binding.scheduleText.text = str + " starts from " + DateFormatHelper.formatStartTime(item.startDateTime)
+        holder.binding.root.setOnClickListener { onClickListener.onClick(item) }
     }
 
     fun addAll(schedules: Collection<ScheduleLink>) {

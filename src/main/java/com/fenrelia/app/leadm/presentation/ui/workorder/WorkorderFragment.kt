@@ -13,7 +13,7 @@ import app.binding.WorkorderFragmentBinding
 import com.fenrelia.app.leadm.R
 
 @AndroidEntryPoint
-class WorkorderFragment : Fragment(R.layout.fragment_workorder) {
+class WorkorderFragment : Hilt_WorkorderFragment(R.layout.fragment_workorder) {
 
     private lateinit var binding: WorkorderFragmentBinding
     private lateinit var adapter: ViewPagerAdapter

@@ -22,7 +22,7 @@ class BookingChargesCalculationJsonAdapter(moshi: Moshi) : JsonAdapter<BookingCh
   /**
    * This one adapter is shared by all five amount fields.
    */
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "bookingChargeAmount")
 
   @Volatile

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-import response.ApiResponse
+import app.network.ApiResponse
 
 import logging.AppLog
 

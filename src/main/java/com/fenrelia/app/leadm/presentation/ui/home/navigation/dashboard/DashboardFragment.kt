@@ -57,19 +57,19 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
         binding = HomeDashboardBinding.bind(view)
         // With exactly one company there is nothing to choose, so it is selected at once. That
         // fires the observer below.
-        if (!sessionManager.userData().f()?.companies.isNullOrEmpty() && sessionManager.userData().f()?.companies?.size == 1) {
-            homeViewModel.selectCompany(sessionManager.userData().f()?.companies?.get(0)!!)
+        if (!sessionManager.userData().value?.companies.isNullOrEmpty() && sessionManager.userData().value?.companies?.size == 1) {
+            homeViewModel.selectCompany(sessionManager.userData().value?.companies?.get(0)!!)
         }
         // The company switcher menu is only added with more than one company. The left check
         // ensures the list is non-null before its size is read.
-        if (!sessionManager.userData().f()?.companies.isNullOrEmpty() && sessionManager.userData().f()?.companies?.size!! > 1) {
+        if (!sessionManager.userData().value?.companies.isNullOrEmpty() && sessionManager.userData().value?.companies?.size!! > 1) {
             setMenu()
         }
         // Runs on every selection, including the one made above. The agreement check comes first,
         // and statistics load only when no agreement is pending.
-        homeViewModel.selectedCompany.h(viewLifecycleOwner) { company ->
+        homeViewModel.selectedCompany.observe(viewLifecycleOwner) { company ->
             company?.let {
-                (activity as HomeActivity).getSupportActionBar()?.z(company.name)
+                (activity as HomeActivity).getSupportActionBar()?.setTitle(company.name)
                 companyId = company.id
                 companyData = company
 
@@ -107,7 +107,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
     private fun observeUnsignedAgreements() {
         homeViewModel
             .unsignedAgreementsResponse
-            .h(viewLifecycleOwner) { event ->
+            .observe(viewLifecycleOwner) { event ->
                 event.getContentIfNotHandled()?.let { resource ->
                     when (resource.status) {
                         ResourceStatus.LOADING -> {
@@ -145,6 +145,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
                                 context?.let { it1 -> DialogHelper.showError(it, it1) }
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -167,7 +168,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
                 }
 
                 override fun onRetry() {
-                    statistics()
+                    getUnsignedAgreements()
                 }
 
 
@@ -324,17 +325,17 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
         super.onResume()
         // If a company is already selected, statistics reload directly and the agreement check is
         // skipped.
-        val company = homeViewModel.selectedCompany.f()
+        val company = homeViewModel.selectedCompany.value
         if (company != null) {
-            (activity as HomeActivity).getSupportActionBar()?.z(company.name)
+            (activity as HomeActivity).getSupportActionBar()?.setTitle(company.name)
             companyId = company.id
             companyData = company
             statistics()
         } else {
             // With several companies and none selected, the first is chosen. That goes through the
             // selection observer and its agreement check.
-            if (!sessionManager.userData().f()?.companies.isNullOrEmpty() && sessionManager.userData().f()?.companies?.size!! > 1) {
-                homeViewModel.selectCompany(sessionManager.userData().f()?.companies?.get(0)!!)
+            if (!sessionManager.userData().value?.companies.isNullOrEmpty() && sessionManager.userData().value?.companies?.size!! > 1) {
+                homeViewModel.selectCompany(sessionManager.userData().value?.companies?.get(0)!!)
             }
         }
     }
@@ -355,8 +356,9 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
                 // Clearing first keeps the company items from being added again when the menu is
                 // rebuilt.
                 menu.clear()
-                if (!sessionManager.userData().f()?.companies.isNullOrEmpty()) {
-                    for (company in sessionManager.userData().f()?.companies!!) {
+                companiesList.clear()
+                if (!sessionManager.userData().value?.companies.isNullOrEmpty()) {
+                    for (company in sessionManager.userData().value?.companies!!) {
                         menu.add(company.name)
                         // companiesList maps a chosen item title back to its company.
                         companiesList.add(company)
@@ -409,7 +411,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
     private fun observeOpenProjects() {
         homeViewModel
             .statisticsResult
-            .h(viewLifecycleOwner) { event ->
+            .observe(viewLifecycleOwner) { event ->
                 event.getContentIfNotHandled()?.let { resource ->
                     when (resource.status) {
                         ResourceStatus.LOADING -> {
@@ -430,6 +432,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
                                 context?.let { it1 -> DialogHelper.showError(it, it1) }
                             }
                         }
+                        else -> {}
                     }
                 }
             }

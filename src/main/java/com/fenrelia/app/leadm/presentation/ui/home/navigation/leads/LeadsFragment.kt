@@ -67,6 +67,7 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
         menuHost.addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menu.clear()
+                companiesList.clear()
                 val companies = sessionManager.companies.value
                 if (!companies.isNullOrEmpty()) {
                     for (item in companies) {
@@ -78,8 +79,7 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 for (item in companiesList) {
-                    // Menu items are matched to companies by title, so two companies with the same
-                    // name both match and the pager is rebuilt once for each.
+                    // Menu items are matched to companies by title.
                     if (item.name != null && item.name == menuItem.title) {
                         companyId = item.id
                         companyData = item
@@ -97,10 +97,6 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
 
     override fun onPause() {
         super.onPause()
-        // Back to -1 and null, so the pages rebuilt below load with no company chosen.
-        companyId = -1L
-        companyData = null
-
         setupViewPager(binding.viewPager)
     }
 
@@ -109,7 +105,7 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
         val companies = sessionManager.authToken.value?.companies
         if (!companies.isNullOrEmpty()) {
             // A company is chosen automatically only when there is exactly one; otherwise
-            // companyId stays -1 until a menu pick.
+            // companyId keeps the menu pick (-1 before any).
             if (companies.size == 1) {
                 companyId = companies[0].id
                 companyData = companies[0]
@@ -132,6 +128,7 @@ class LeadsFragment : Hilt_LeadsFragment(R.layout.fragment_leads) {
                 companyData = companies[0]
                 (activity as LeadsActivity).supportActionBar?.title = companies[0].name
             }
+            if (companies.size > 1) setMenu()
         }
 
         setupViewPager(binding.viewPager)

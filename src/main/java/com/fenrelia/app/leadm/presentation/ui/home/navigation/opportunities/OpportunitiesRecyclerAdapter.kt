@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OpportunityItemBinding
 import com.fenrelia.app.leadm.data.remote.model.UserRequest
-import extensions.takeFirst
 import util.DateFormatHelper
 
 class OpportunitiesRecyclerAdapter(
@@ -26,25 +25,25 @@ class OpportunitiesRecyclerAdapter(
             // Names of three or more characters keep the first three, e.g. "Abcdef" shows as "Abc*
             // *****". Two characters show as "Ab** *****". Shorter names are masked like null.
             if(userRequest.customerName!!.length >= 3)
-                holder.binding.clientNameView.text = "${userRequest.customerName?.takeFirst(3)}* *****"
+                holder.binding.tvClientName.text = "${userRequest.customerName?.take(3)}* *****"
             else if(userRequest.customerName!!.length >= 2) {
-                holder.binding.clientNameView.text = "${userRequest.customerName?.takeFirst(2)}** *****"
+                holder.binding.tvClientName.text = "${userRequest.customerName?.take(2)}** *****"
             } else {
-                holder.binding.clientNameView.text = "***** *****"
+                holder.binding.tvClientName.text = "***** *****"
             }
         } else {
-            holder.binding.clientNameView.text = "***** *****"
+            holder.binding.tvClientName.text = "***** *****"
         }
 
-        holder.binding.locationView.text = userRequest.location
+        holder.binding.tvLocation.text = userRequest.location
 
         // With a null createdOn the date view is left as it is.
-        userRequest.createdOn?.let { holder.binding.opportunityDateView.text = DateFormatHelper.formatDate(it) }
+        userRequest.createdOn?.let { holder.binding.tvOpportunityDate.text = DateFormatHelper.formatDate(it) }
 
         // Default project status
-        holder.binding.projStatusView.text = "AVAILABLE"
+        holder.binding.tvProjStatus.text = "AVAILABLE"
 
-        holder.binding.serviceNameView.text = userRequest.service
+        holder.binding.tvServiceName.text = userRequest.service
 
         // Set click event
         holder.itemView.setOnClickListener {

@@ -13,14 +13,13 @@ import app.binding.NavMenuBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.leadm.data.remote.model.Company
-import com.fenrelia.app.leadm.presentation.ui.base.BaseFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.profile.EmailVerificationDialog
 import com.fenrelia.app.leadm.presentation.ui.profile.ProfileActivity
 import util.ConnectionChecker
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment(R.layout.fragment_more){
+class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more){
     var dialog: EmailVerificationDialog? = null
     private val companiesList = mutableListOf<Company>()
 
@@ -51,8 +50,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
         }
 
         // The name is read once when the view is created and is not observed.
-        binding.userNameView.text = sessionManager.currentUser().value?.name
-        binding.versionView.text = "Version 281"
+        binding.tvUserName.text = sessionManager.currentUser().value?.name
+        binding.tvVersion.text = "Version 281"
 
         // Filled before the click handlers are set, so the email dialog gets the companies loaded
         // here.
@@ -91,7 +90,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
      * the screen to show.
      */
     private fun onClickVendorId() {
-        binding.vendorIdView.setOnClickListener {
+        binding.tvVendorId.setOnClickListener {
             val intent = Intent(activity, ProfileActivity::class.java)
             intent.putExtra("VENDOR_DETAIL_FRAGMENT", true)
             startActivity(intent)
@@ -99,7 +98,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
     }
 
     private fun onClickMyCompanies() {
-        binding.companiesView.setOnClickListener {
+        binding.tvMyCompanies.setOnClickListener {
             val intent = Intent(activity, ProfileActivity::class.java)
             intent.putExtra("COMPANIES_FRAGMENT", true)
             startActivity(intent)
@@ -107,7 +106,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
     }
 
     private fun onClickLogout() {
-        binding.logoutView.setOnClickListener {
+        binding.tvLogout.setOnClickListener {
             // The session is cleared and logged out before the interceptor's stored token is
             // replaced with an empty string.
             sessionManager.clearSession()
@@ -118,7 +117,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
     }
 
     private fun onClickHelp() {
-        binding.helpView.setOnClickListener {
+        binding.tvHelp.setOnClickListener {
             // Inflated without a parent because the dialog supplies its own container. The buttons
             // are looked up in this view after show().
             val dialogView = LayoutInflater.from(activity).inflate(R.layout.desque_support, null, false)
@@ -126,27 +125,27 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
             AlertDialog.Builder(context).setView(dialogView)
                 .setTitle("Contact us").setCancelable(true).show()
 
-            val appVersionView = dialogView.findViewById<TextView>(R.id.appVersion)
+            val appVersionView = dialogView.findViewById<TextView>(R.id.appVersion)!!
             // The version resource is used as a format string with the value below.
             appVersionView.text = String.format(activity!!.getString(R.string.version), "281")
 
-            dialogView.findViewById<ImageView>(R.id.callBtn).setOnClickListener {
+            dialogView.findViewById<ImageView>(R.id.callBtn)!!.setOnClickListener {
                 // Call, SMS and email all target support contacts held in string resources.
                 ConnectionChecker.makeCall(activity!!, activity!!.resources.getString(R.string.support_mobile))
             }
 
-            dialogView.findViewById<ImageView>(R.id.smsBtn).setOnClickListener {
+            dialogView.findViewById<ImageView>(R.id.smsBtn)!!.setOnClickListener {
                 ConnectionChecker.sendSms(activity!!, activity!!.resources.getString(R.string.support_mobile), "")
             }
 
-            dialogView.findViewById<ImageView>(R.id.emailBtn).setOnClickListener {
+            dialogView.findViewById<ImageView>(R.id.emailBtn)!!.setOnClickListener {
                 ConnectionChecker.sendEmail(activity!!, activity!!.resources.getString(R.string.support_email))
             }
         }
     }
 
     private fun onClickUser() {
-        binding.userNameView.setOnClickListener {
+        binding.tvUserName.setOnClickListener {
             val intent = Intent(activity, ProfileActivity::class.java)
             intent.putExtra("EDIT_USER_FRAGMENT", true)
             startActivity(intent)
@@ -154,7 +153,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
     }
 
     private fun onClickWorkbell() {
-        binding.workbellView.setOnClickListener {
+        binding.workbell.setOnClickListener {
             val intent = Intent(activity, ProfileActivity::class.java)
             intent.putExtra("WORKBELL_FRAGMENT", true)
             startActivity(intent)
@@ -162,7 +161,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
     }
 
     private fun onClickMyReviews() {
-        binding.reviewsView.setOnClickListener {
+        binding.tvMyReviews.setOnClickListener {
             val intent = Intent(activity, ProfileActivity::class.java)
             intent.putExtra("REVIEWS_FRAGMENT", true)
             startActivity(intent)
@@ -170,7 +169,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
     }
 
     private fun onClickMyTransactions() {
-        binding.transactionsView.setOnClickListener {
+        binding.tvMyTransactions.setOnClickListener {
             val intent = Intent(activity, ProfileActivity::class.java)
             intent.putExtra("MY_TRANSACTIONS_FRAGMENT", true)
             startActivity(intent)
@@ -178,7 +177,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
     }
 
     private fun onClickServiceLineItems() {
-        binding.serviceLineItemsView.setOnClickListener {
+        binding.txtServiceLineItems.setOnClickListener {
             val intent = Intent(activity, ProfileActivity::class.java)
             intent.putExtra("MY_SERVICE_LINE_ITEM_FRAGMENT", true)
             startActivity(intent)
@@ -186,7 +185,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
     }
 
     private fun onClickServicePackages() {
-        binding.servicePackagesView.setOnClickListener {
+        binding.txtServicePackages.setOnClickListener {
             val intent = Intent(activity, ProfileActivity::class.java)
             intent.putExtra("MY_SERVICE_FRAGMENT", true)
             startActivity(intent)
@@ -194,7 +193,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
     }
 
     private fun onClickMyServices() {
-        binding.servicesView.setOnClickListener {
+        binding.tvMyServices.setOnClickListener {
             val intent = Intent(activity, ProfileActivity::class.java)
             intent.putExtra("UPLOAD_PROJECT_IMAGE_FRAGMENT", true)
             startActivity(intent)
@@ -202,7 +201,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
     }
 
     private fun onClickShare() {
-        binding.shareView.setOnClickListener {
+        binding.tvShare.setOnClickListener {
             // Sends plain text through the system chooser so the user picks the sharing app.
             val sendIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
@@ -214,7 +213,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
     }
 
     private fun onClickBankDetails() {
-        binding.bankAccountDetailsView.setOnClickListener {
+        binding.tvMyBankAccountDetails.setOnClickListener {
             val intent = Intent(activity, ProfileActivity::class.java)
             intent.putExtra("BANK_ACCOUNT_DETAILS_FRAGMENT", true)
             startActivity(intent)
@@ -222,7 +221,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_more){
     }
 
     private fun onClickBtnSubmitEmail() {
-        binding.verifyEmailView.setOnClickListener {
+        binding.tvVerifyEmail.setOnClickListener {
             // A new dialog is built on each tap and kept in dialog. It receives companiesList as
             // filled by setCompanies.
             dialog = EmailVerificationDialog().create().setData(companiesList)

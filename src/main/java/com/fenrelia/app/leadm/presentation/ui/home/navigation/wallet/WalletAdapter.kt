@@ -63,8 +63,8 @@ class WalletAdapter(
 
         holder.binding.companyName.text = company.name
         // The balance appears in its default string form after the rupee sign, e.g. 250 shows as
-        // "₹ 250".
-        holder.binding.walletBalance.text = "₹ ${company.walletBalance}"
+        // "₹ 250.0"; no balance shows as "₹ 0.0".
+        holder.binding.walletBalance.text = "₹ ${company.walletBalance ?: 0.0}"
         holder.itemView.setOnClickListener { onClickListener.onClick(companiesList[position]) }
     }
 

@@ -122,12 +122,12 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
             val resource = it.content ?: return@observe
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
+                    mSwipeRefreshLayout?.isRefreshing = false
                     companiesList.clear()
                     val companyResponse = resource.data
                     // A null or empty list leaves the adapter rows and the session companies as
                     // they were.
                     if (!companyResponse?.companies.isNullOrEmpty()) {
-                        mSwipeRefreshLayout?.isRefreshing = false
                         // The session's company list is replaced with the same response so it
                         // matches what is shown.
                         sessionManager.authToken.value?.companies?.clear()

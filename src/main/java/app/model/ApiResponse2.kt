@@ -1,0 +1,6 @@
+package app.model
+
+import com.fenrelia.app.leadm.data.remote.model.UserRequest
+
+/** Result of the user-request (opportunity) calls. */
+data class ApiResponse2(val userRequest: UserRequest? = null, val error: ApiError? = null)

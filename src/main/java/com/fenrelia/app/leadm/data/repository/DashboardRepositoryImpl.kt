@@ -1,0 +1,20 @@
+package com.fenrelia.app.leadm.data.repository
+
+import app.model.ApiResponse2
+import app.model.JobResponse
+import com.fenrelia.app.leadm.data.remote.model.dtoMapper.ProjectDTOMapper
+import com.fenrelia.app.leadm.data.remote.model.dtoMapper.UserRequestDTOMapper
+import com.fenrelia.app.leadm.data.remote.sources.RequestRemoteSource
+import repository.DashboardRepository
+
+class DashboardRepositoryImpl(
+    private val remote: RequestRemoteSource,
+    private val userRequestMapper: UserRequestDTOMapper,
+    private val projectMapper: ProjectDTOMapper
+) : DashboardRepository {
+    override suspend fun getUserRequest(id: Long) =
+        homeCall({ remote.getUserRequest(id) }, { ApiResponse2(error = it) }, userRequestMapper::mapToDomain)
+
+    override suspend fun confirmEnquiry(companyId: Long, userRequestId: Long) =
+        homeCall({ remote.confirmEnquiry(companyId, userRequestId) }, { JobResponse(error = it) }, projectMapper::mapToDomain)
+}

@@ -1,0 +1,9 @@
+package com.fenrelia.app.leadm.presentation.ui.authentication
+
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
+import hilt.FragmentC
+
+/** Stands for Hilt's generated base of OtpSigninFragment: injects it through the fragment component. */
+abstract class Hilt_OtpSigninFragment(contentLayoutId: Int = 0) : BaseFragment(contentLayoutId) {
+    override fun inject(component: FragmentC) = component.injectOtpSigninFragment(this as OtpSigninFragment)
+}

@@ -1,0 +1,36 @@
+package com.fenrelia.app.leadm.presentation.ui.externalAuthentication
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import repository.ExternalAuthRepository
+import util.Resource
+import util.ResourceEvent
+
+/** Workbell sign-in: an OTP to the Workbell phone, then its check, which stores the credentials. */
+class ExternalAuthViewModel(
+    private val context: Context,
+    private val externalAuthRepository: ExternalAuthRepository,
+) : ViewModel() {
+    val signinOtpResult = MutableLiveData<ResourceEvent<Resource<Any?>>>()
+    val verifySigninOtpResult = MutableLiveData<ResourceEvent<Resource<Any?>>>()
+    var phoneNumber: String? = null
+
+    fun signinOtp(phoneNumber: String) {
+        this.phoneNumber = phoneNumber
+        load(signinOtpResult) { externalAuthRepository.sendOtp(phoneNumber) }
+    }
+
+    fun verifySigninOtp(companyId: Long?, otp: String) =
+        load(verifySigninOtpResult) { externalAuthRepository.verifyOtp(phoneNumber.orEmpty(), otp, companyId) }
+
+    private fun load(result: MutableLiveData<ResourceEvent<Resource<Any?>>>, call: suspend () -> Flow<Resource<Any?>>) {
+        result.value = ResourceEvent(Resource.loading())
+        viewModelScope.launch {
+            call().collect { result.value = ResourceEvent(it) }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenrelia.app.leadm.presentation.ui.projects
+
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
+import hilt.FragmentC
+
+/** Stands for Hilt's generated base of ProjectDetailFragment: injects it through the fragment component. */
+abstract class Hilt_ProjectDetailFragment(contentLayoutId: Int = 0) : BaseFragment(contentLayoutId) {
+    override fun inject(component: FragmentC) = component.injectProjectDetailFragment(this as ProjectDetailFragment)
+}

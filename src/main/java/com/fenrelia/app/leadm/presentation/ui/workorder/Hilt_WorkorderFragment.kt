@@ -1,0 +1,9 @@
+package com.fenrelia.app.leadm.presentation.ui.workorder
+
+import com.fenrelia.app.leadm.presentation.ui.BaseFragment
+import hilt.FragmentC
+
+/** Stands for Hilt's generated base of WorkorderFragment: injects it through the fragment component. */
+abstract class Hilt_WorkorderFragment(contentLayoutId: Int = 0) : BaseFragment(contentLayoutId) {
+    override fun inject(component: FragmentC) = component.injectWorkorderFragment(this as WorkorderFragment)
+}

@@ -1,0 +1,6 @@
+package di
+
+object ProvidePaymentDetailDTOMapperFactory {
+    @JvmStatic
+    fun providePaymentDetailDTOMapper(): com.fenrelia.app.leadm.data.remote.model.dtoMapper.PaymentDetailDTOMapper = com.fenrelia.app.leadm.data.remote.model.dtoMapper.PaymentDetailDTOMapper()
+}

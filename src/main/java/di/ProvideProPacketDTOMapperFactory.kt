@@ -1,0 +1,8 @@
+package di
+
+import com.fenrelia.app.leadm.data.remote.model.dtoMapper.ProPacketDTOMapper
+
+object ProvideProPacketDTOMapperFactory {
+    @JvmStatic
+    fun provideProPacketDTOMapper() = ProPacketDTOMapper()
+}

@@ -1,0 +1,9 @@
+package di
+
+import com.fenrelia.app.leadm.data.remote.model.dtoMapper.ProjectDTOMapper
+
+/** Hilt factory of the home area's ProjectDTOMapper. */
+object ProvideProjectDTOMapperFactory {
+    @JvmStatic
+    fun provideProjectDTOMapper(): ProjectDTOMapper = ProjectDTOMapper()
+}

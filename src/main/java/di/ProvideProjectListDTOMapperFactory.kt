@@ -1,0 +1,9 @@
+package di
+
+import com.fenrelia.app.leadm.data.remote.model.dtoMapper.ProjectListDTOMapper
+
+/** Hilt factory of the home area's ProjectListDTOMapper. */
+object ProvideProjectListDTOMapperFactory {
+    @JvmStatic
+    fun provideProjectListDTOMapper(): ProjectListDTOMapper = ProjectListDTOMapper()
+}

@@ -1,0 +1,9 @@
+package di
+
+import com.fenrelia.app.leadm.data.remote.model.dtoMapper.UserRequestDTOMapper
+
+/** Hilt factory of the home area's UserRequestDTOMapper. */
+object ProvideUserRequestDTOMapperFactory {
+    @JvmStatic
+    fun provideUserRequestDTOMapper(): UserRequestDTOMapper = UserRequestDTOMapper()
+}

@@ -1,0 +1,51 @@
+package dialog
+
+import android.app.Activity
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import app.model.ApiError
+
+/** One progress dialog at a time, plus error and confirmation dialogs. */
+object DialogHelper {
+    private var progress: AlertDialog? = null
+
+    fun showLoading(context: Context?, message: String, cancelable: Boolean) {
+        if (context == null) return
+        hideLoading()
+        progress = AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable).show()
+    }
+
+    fun showProgress(context: Context?, message: String, cancelable: Boolean) = showLoading(context, message, cancelable)
+    fun showLoader(context: Context?, message: String, cancelable: Boolean) = showLoading(context, message, cancelable)
+    fun showProgressDialog(context: Context?, message: String, cancelable: Boolean) = showLoading(context, message, cancelable)
+
+    fun hideLoading() {
+        try {
+            progress?.dismiss()
+        } catch (e: Exception) {
+        }
+        progress = null
+    }
+
+    fun hideProgress() = hideLoading()
+    fun hideLoader() = hideLoading()
+    fun dismiss() = hideLoading()
+    fun dismissProgressDialog() = hideLoading()
+
+    /** Shows the error's message (an ApiError's message, or the text of any other error). */
+    fun showError(error: Any?, context: Context) {
+        val message = if (error is ApiError) error.message else error?.toString() ?: "Something went wrong"
+        AlertDialog.Builder(context).setTitle("Error").setMessage(message).setPositiveButton("OK", null).show()
+    }
+
+    fun showApiError(error: Any?, context: Context) = showError(error, context)
+    fun showErrorDialog(error: Any?, context: Context) = showError(error, context)
+    fun show(error: Any?, context: Context) = showError(error, context)
+
+    fun showDeleteConfirmation(activity: Activity?, onConfirm: () -> Unit) {
+        if (activity == null) return
+        AlertDialog.Builder(activity).setMessage("Do you want to delete?")
+            .setPositiveButton("Yes") { _, _ -> onConfirm() }
+            .setNegativeButton("No", null).show()
+    }
+}

@@ -1,0 +1,3 @@
+package util
+
+enum class ResourceStatus { SUCCESS, LOADING, ERROR }

@@ -1,0 +1,177 @@
+package com.fenrelia.app.leadm
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.fenrelia.app.leadm.presentation.BaseApplication
+import com.fenrelia.app.leadm.stub.ApiServer
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Base of the app's tests: starts the stand-in API server (leadm.api.url / leadm.here.url point at it) before
+ * the app's object graph makes its first network object, starts activities the way Android does (BaseApplication
+ * is Robolectric's application, from the manifest) and drives the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTest {
+    lateinit var server: ApiServer
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+    /** The activity last launched or followed; find/type/click work on it (and on its dialogs). */
+    lateinit var activity: Activity
+
+    val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        server = ApiServer()
+        server.start()
+    }
+
+    @After
+    fun stopServer() {
+        scenarios.reversed().forEach { runCatching { it.close() } }
+        server.shutdown()
+    }
+
+    /** Launches the manifest's launcher activity, as tapping the app icon does. */
+    fun launchApp(): Activity =
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest"))
+
+    /** Launches the activity of [intent] (an explicit intent, e.g. one the app itself sent). */
+    fun launch(intent: Intent): Activity {
+        val scenario = ActivityScenario.launch<Activity>(intent)
+        scenarios += scenario
+        scenario.onActivity { activity = it }
+        idle()
+        return activity
+    }
+
+    /** The next activity intent the app started (null if none), without launching it. */
+    fun nextStartedIntent(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Launches the activity the app started last (e.g. AuthActivity -> HomeActivity) and makes it current. */
+    fun followStartedActivity(timeoutMs: Long = 10_000): Activity {
+        var intent: Intent? = null
+        waitFor(timeoutMs, "an activity to be started") { intent = nextStartedIntent(); intent != null }
+        return launch(intent!!)
+    }
+
+    /** Runs what is queued on the main thread. */
+    fun idle() = ShadowLooper.idleMainLooper()
+
+    /** Idles the main looper until [condition] holds (OkHttp and coroutines work on real threads); fails after the timeout. */
+    fun waitFor(timeoutMs: Long = 10_000, what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen shows: ${texts()}")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Waits until the screen shows [text] (in any view of the activity or its dialogs). */
+    fun waitForText(text: String, timeoutMs: Long = 10_000) =
+        waitFor(timeoutMs, "text \"$text\"") { texts().any { it.contains(text) } }
+
+    /** The dialogs showing now (newest last). */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** The view roots searched: showing dialogs first (newest first), then the activity's window. */
+    fun roots(): List<View> = dialogs().reversed().mapNotNull { it.window?.decorView } + activity.window.decorView
+
+    /** The view with [id] on the screen (dialogs first); fails if none. */
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View> view(@IdRes id: Int): V =
+        roots().firstNotNullOfOrNull { it.findViewById<View>(id) } as V?
+            ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}; screen shows: ${texts()}")
+
+    fun has(@IdRes id: Int): Boolean = roots().any { it.findViewById<View>(id)?.isShown == true }
+
+    /** The text of the view (TextView, EditText, or a TextInputLayout's field). */
+    fun text(@IdRes id: Int): String = when (val v = view<View>(id)) {
+        is TextInputLayout -> v.editText?.text?.toString() ?: ""
+        is TextView -> v.text.toString()
+        else -> throw AssertionError("${app.resources.getResourceEntryName(id)} shows no text")
+    }
+
+    /** Types [value] into an EditText or a TextInputLayout's field, replacing its text. */
+    fun type(@IdRes id: Int, value: String) {
+        val field = when (val v = view<View>(id)) {
+            is TextInputLayout -> v.editText!!
+            is EditText -> v
+            else -> throw AssertionError("${app.resources.getResourceEntryName(id)} is no text field")
+        }
+        field.requestFocus()
+        field.setText(value)
+        idle()
+    }
+
+    fun click(@IdRes id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
+    /** Clicks the shown view whose text is [text] (buttons, list rows, dialog buttons). */
+    fun clickText(text: String) {
+        val v = roots().firstNotNullOfOrNull { root -> allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
+            ?: throw AssertionError("no \"$text\" on screen; screen shows: ${texts()}")
+        var target: View? = v
+        while (target != null && !target.isClickable) target = target.parent as? View
+        (target ?: v).performClick()
+        idle()
+    }
+
+    /** The texts the screen shows (shown TextViews, buttons, fields; dialogs first), in layout order. */
+    fun texts(): List<String> = roots().flatMap { root ->
+        allViews(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
+    }
+
+    /** The text of the last toast, if any. */
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The fragment shown in the nav host / container [containerId] of the current activity. */
+    fun shownFragment(@IdRes containerId: Int): Fragment? {
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(containerId) ?: return null
+        return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.lastOrNull() ?: host
+    }
+
+    /** Draws the activity window into target/<name>.png and returns the file. */
+    fun screenshot(name: String): File {
+        idle()
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        File("target").mkdirs()
+        val file = File("target/$name.png")
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun allViews(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf(v)
+}

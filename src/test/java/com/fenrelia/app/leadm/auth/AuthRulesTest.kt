@@ -1,0 +1,128 @@
+package com.fenrelia.app.leadm.auth
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.data.remote.model.HereLocation
+import com.fenrelia.app.leadm.presentation.ui.authentication.LandingFragment
+import com.fenrelia.app.leadm.presentation.ui.authentication.SearchAddressDialog
+import com.fenrelia.app.leadm.presentation.ui.authentication.SignupFragment
+import com.fenrelia.app.leadm.presentation.ui.authentication.VerificationFragment
+import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The rules the sign-in jobs rest on: routing by onboarding status and company state, wrong OTPs, the stored session. */
+class AuthRulesTest : AuthTest() {
+
+    /** Signs up with an OTP while the server holds onboarding at [status], then starts the app again. */
+    private fun restartWithOnboarding(status: String) {
+        seedOnboarding(status)
+        launchApp()
+        requestOtp(signUp = true)
+        enterOtp(server.auth.lastOtp(phone)!!)
+        settle(1000)
+        launchApp()
+    }
+
+    @Test
+    fun storedOnboardingResumesAtItsStep() {
+        restartWithOnboarding("COMPANY_CREATE_INITIATED")
+        waitForSignupStep(1)
+        assertTrue(has(R.id.tv_logout))
+    }
+
+    @Test
+    fun storedServicesStepResumesAtDocuments() {
+        restartWithOnboarding("COMPANY_SERVICES_ADDED")
+        waitForSignupStep(2)
+    }
+
+    @Test
+    fun storedDocumentsCollectedWaitsForVerification() {
+        restartWithOnboarding("DOCUMENTS_COLLECTED")
+        waitFor(what = "the verification screen") { shown() is VerificationFragment }
+    }
+
+    /** Signs in an account whose company is set up by [setup]; gives the screen it lands on. */
+    private fun signInWithCompany(setup: (com.fenrelia.app.leadm.stub.AuthRoutes.SignedIn) -> Unit): Any? {
+        setup(server.auth.seedSignedInUser(phone))
+        launchApp()
+        signIn()
+        waitFor(what = "a routing") { activity.isFinishing || shown() !is com.fenrelia.app.leadm.presentation.ui.authentication.VerifyOtpSigninFragment }
+        return nextStartedIntent()?.component?.className ?: shown()
+    }
+
+    @Test
+    fun unverifiedCompanyWaitsForVerification() {
+        assertTrue(signInWithCompany { it.company.verified = false } is VerificationFragment)
+    }
+
+    @Test
+    fun inactiveCompanyWaitsForVerification() {
+        assertTrue(signInWithCompany { it.company.status = "INACTIVE" } is VerificationFragment)
+    }
+
+    @Test
+    fun severalCompaniesGoHomeWhateverTheirState() {
+        assertEquals(HomeActivity::class.java.name, signInWithCompany { server.auth.addCompany(it.account, "Second branch", verified = false) })
+    }
+
+    @Test
+    fun wrongOtpShowsTheServerErrorAndStays() {
+        server.auth.seedSignedInUser(phone)
+        launchApp()
+        requestOtp(signUp = false)
+        val otp = server.auth.lastOtp(phone)!!
+        enterOtp(if (otp == "123456") "654321" else "123456")
+        waitForText("Invalid OTP")
+        assertTrue(has(R.id.login_button))
+        assertNull(nextStartedIntent())
+    }
+
+    @Test
+    fun unknownNumberCannotSignIn() {
+        launchApp()
+        click(R.id.btnHaveAccountTV)
+        type(R.id.tv_phone_number, phone)
+        click(R.id.register_button)
+        waitForText("No account found")
+        assertTrue(has(R.id.register_button))
+    }
+
+    @Test
+    fun noStoredSessionStaysOnLanding() {
+        launchApp()
+        waitFor(what = "the session check") { shown() is LandingFragment }
+        settle(300)
+        idle()
+        assertTrue(shown() is LandingFragment)
+        assertNull(nextStartedIntent())
+        assertTrue(dialogs().isEmpty())
+    }
+
+    @Test
+    fun addressSearchFollowsTheTypedText() {
+        launchApp()
+        SignupFragment.boundingBox = "bbox:77.46,12.83,77.78,13.14"
+        var picked: HereLocation? = null
+        val fm = (activity as FragmentActivity).supportFragmentManager
+        fm.setFragmentResultListener(SearchAddressDialog.REQUEST_KEY, activity as FragmentActivity) { _, b: Bundle ->
+            @Suppress("DEPRECATION")
+            picked = b.getSerializable(SearchAddressDialog.REQUEST_KEY) as HereLocation
+        }
+        SearchAddressDialog().show(fm, "search")
+        idle()
+        type(R.id.tvAddress, "MG Road")
+        waitForText("12 MG Road, Bengaluru")
+        type(R.id.tvAddress, "Koramangala")
+        waitForText("7 Koramangala 5th Block")
+        assertTrue(texts().none { it.startsWith("12 MG Road") })
+        clickText("7 Koramangala 5th Block, Bengaluru, Karnataka 560095, India")
+        waitFor(what = "the picked address") { picked != null }
+        assertEquals("560095", picked!!.address!!.postalCode)
+        assertTrue(server.receivedOn("GET", "v1/autosuggest").last().query("in")!!.startsWith("bbox:"))
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenrelia.app.leadm.data
+
+import android.content.Context
+import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
+import di.*
+import session.SessionManager
+
+/** The core of the app's object graph, joined through the di factories in DaggerAppComponent's argument order. */
+class CoreGraph(context: Context) {
+    val db = ProvideAppDatabaseFactory.provideAppDatabase(context)
+    val authTokenDao = ProvideAuthTokenDaoFactory.provideAuthTokenDao(db)
+    val companyDao = ProvideCompanyDaoFactory.provideCompanyDao(db)
+    val proOnboardDao = ProvideProOnboardDaoFactory.provideProOnboardDao(db)
+    val prefs = ProvideAutoAuthPrefsManagerFactory.provideAutoAuthPrefsManager(context)
+    val htrServices = ProvideHtrServicesFactory.provideHtrServices(
+        ProvideRetrofitFactory.provideRetrofit(
+            ProvideOkHttpClientFactory.provideOkHttpClient(AuthenticationInterceptor(authTokenDao, companyDao, prefs)),
+            ProvideMoshiFactory.provideMoshi()
+        )
+    )
+    val stringMapper = ProvideStringDTOMapperFactory.provideStringDTOMapper()
+    val authRepository = ProvideAuthRepositoryFactory.provideAuthRepository(
+        ProvideAuthTokenRemoteSourceFactory.provideAuthTokenRemoteSource(htrServices), authTokenDao, companyDao, proOnboardDao,
+        stringMapper, ProvideAuthTokenDTOMapperFactory.provideAuthTokenDTOMapper(),
+        ProvideAuthTokenDTOMapperAfterVerificationFactory.provideAuthTokenDTOMapperAfterVerification(),
+        ProvideAuthTokenEntityMapperFactory.provideAuthTokenEntityMapper(), prefs, ProvideUserDTOMapperFactory.provideUserDTOMapper()
+    )
+    val userRepository = ProvideUserRepositoryFactory.provideUserRepository(
+        ProvideCompanyRemoteSourceFactory.provideCompanyRemoteSource(htrServices), ProvideCompanyDTOMapperFactory.provideCompanyDTOMapper(),
+        ProvideCompaniesDTOMapperFactory.provideCompaniesDTOMapper(), ProvideReviewsDTOMapperFactory.provideReviewsDTOMapper(),
+        ProvideServiceDTOMapperFactory.provideServiceDTOMapper(), stringMapper, ProvideProConfigDTOMapperFactory.provideProConfigDTOMapper(),
+        companyDao
+    )
+    val workOrderRepository = ProvideWorkOrderRepositoryFactory.provideWorkOrderRepository(
+        ProvideWorkOrderRemoteSourceFactory.provideWorkOrderRemoteSource(htrServices), authTokenDao
+    )
+    val sessionManager = SessionManager(authTokenDao, companyDao, prefs)
+}

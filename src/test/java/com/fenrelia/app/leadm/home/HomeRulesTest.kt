@@ -1,0 +1,89 @@
+package com.fenrelia.app.leadm.home
+
+import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.projects.QuotationFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.Date
+
+/** The rules the home jobs rest on: status changes, the 3-day report rule, quote validation, the lead tabs. */
+class HomeRulesTest : HomeTestBase() {
+    private fun daysAgo(days: Int) = Date(System.currentTimeMillis() - days * 86_400_000L - 60_000L)
+
+    @Test
+    fun callingMovesOnlyAnOpenLeadToFollowup() {
+        haveSession()
+        val followup = server.home.seedProject(companyId, status = "Followup")
+        openProject(followup)
+        click(R.id.callCustomerButton)
+        waitFor(what = "the call action") { calls("POST", "projects/${followup.id}/actions").isNotEmpty() }
+        Thread.sleep(300)
+        idle()
+        assertTrue(calls("PUT", "projects/${followup.id}/status").isEmpty())
+        assertEquals("Followup", project(followup.id).status)
+    }
+
+    @Test
+    fun theStatusDialogSendsThePreselectedRowWhenNoneIsTapped() {
+        haveSession()
+        val lead = server.home.seedProject(companyId, status = "Interested")
+        openProject(lead)
+        click(R.id.updateStatusButton)
+        clickText("OK")
+        waitFor(what = "Pending") { project(lead.id).status == "Pending" }
+        waitFor(what = "the status text") { text(R.id.statusText) == "Pending" }
+    }
+
+    @Test
+    fun aLeadCanBeReportedOnlyWithinThreeDaysAndOnce() {
+        haveSession()
+        val old = server.home.seedProject(companyId, createdOn = daysAgo(4))
+        openProject(old)
+        click(R.id.moreActionButton)
+        click(R.id.btnReport)
+        assertEquals("Job cannot be reported after 3 days.", lastToast())
+        assertTrue(calls("POST", "projects/${old.id}/report").isEmpty())
+
+        val recent = server.home.seedProject(companyId, createdOn = daysAgo(2))
+        recent.reported = true
+        openProject(recent)
+        click(R.id.moreActionButton)
+        click(R.id.btnReport)
+        assertEquals("Job has already been be reported.", lastToast())
+        assertTrue(calls("POST", "projects/${recent.id}/report").isEmpty())
+    }
+
+    @Test
+    fun theServerRefusesALateReport() {
+        haveSession()
+        val lead = server.home.seedProject(companyId, createdOn = daysAgo(2))
+        openProject(lead)
+        click(R.id.moreActionButton)
+        click(R.id.btnReport)
+        view<android.widget.RadioButton>(R.id.othersMismatchBtn).performClick()
+        type(R.id.reason, "Customer asked for another city")
+        lead.createdOn = daysAgo(4) // the lead grew old while the dialog was open
+        clickText("Send")
+        waitForText("Job cannot be reported after 3 days.")
+        assertNull(project(lead.id).reported)
+    }
+
+    @Test
+    fun aQuoteWithAnEmptyAmountOrUnitIsRefused() {
+        haveSession()
+        val lead = server.home.seedProject(companyId)
+        openProject(lead)
+        click(R.id.quoteButton)
+        waitFor(what = "the quotation form") { shownFragment(R.id.project_nav_host_fragment) is QuotationFragment }
+        click(R.id.btnSendQuote)
+        assertEquals("Quote Amount is empty", view<android.widget.EditText>(R.id.tv_quote_amount).error.toString())
+        type(R.id.tv_quote_amount, "900")
+        type(R.id.tv_select_quote_unit, "")
+        click(R.id.btnSendQuote)
+        assertEquals("Quote Unit is empty", view<android.widget.EditText>(R.id.tv_select_quote_unit).error.toString())
+        Thread.sleep(200)
+        assertTrue(calls("PUT", "projects/${lead.id}/quote").isEmpty())
+    }
+}

@@ -1,0 +1,90 @@
+package com.fenrelia.app.leadm.opportunity
+
+import android.content.Intent
+import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
+import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
+import com.fenrelia.app.leadm.presentation.ui.projects.ProjectActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The rules the jobs rest on: the wallet balance needed to buy a lead, unpaid gateway answers, blocked companies. */
+class OpportunityRulesTest : OpportunityTestBase() {
+
+    private fun openLead(customer: String, service: String) {
+        openOpportunities(workOrders = false)
+        waitForText(service)
+        clickText(service)
+        waitFor(what = "the lead detail") { has(R.id.btnInterested) && text(R.id.txtService) == service }
+        assertTrue(text(R.id.txtName).startsWith(customer.take(3)))
+    }
+
+    @Test
+    fun balanceRules_atLeast100_andTenPercentOfTheCartForBookingFlow_elseTheRechargeDialog() {
+        signIn(99.0)
+        server.opportunities.addUserRequest(companyId, "Ravi Kumar", "Cleaning", "HSR Layout")
+        openLead("Ravi Kumar", "Cleaning")
+        click(R.id.btnInterested)
+        waitFor(what = "the recharge dialog") { has(R.id.tv_topup_desc) }
+        assertTrue(text(R.id.tv_topup_desc).contains("Ravi Kumar"))
+        activity.finish()
+
+        // 200 covers the 100 minimum but not 10% of a 2500 booking-flow cart.
+        server.opportunities.seedWallet(companyId, 200.0)
+        server.opportunities.addUserRequest(companyId, "Meena Iyer", "Painting", "Jayanagar", bookingFlow = "BOOKING_FLOW", cartTotal = 2500.0)
+        openLead("Meena Iyer", "Painting")
+        click(R.id.btnInterested)
+        waitFor(what = "the recharge dialog") { has(R.id.tv_topup_desc) }
+        assertTrue(server.receivedOn("POST", "companies/$companyId/user-requests").isEmpty())
+        activity.finish()
+
+        // 250 covers both: the lead is bought and its 10% (250) leaves the wallet.
+        server.opportunities.seedWallet(companyId, 250.0)
+        openLead("Meena Iyer", "Painting")
+        click(R.id.btnInterested)
+        waitForStarted(ProjectActivity::class.java)
+        assertEquals(0.0, balance(), 0.001)
+    }
+
+    @Test
+    fun unpaidGatewayAnswer_leavesTheBalanceAsItWas_andTheCardButtonSendsCard() {
+        signIn(200.0)
+        openWallet()
+        click(R.id.fab)
+        waitFor(what = "the recharge screen") { has(R.id.btnCardRecharge) }
+        type(R.id.etPaymentAmount, "6000")
+        click(R.id.btnCardRecharge)
+        waitFor(what = "the cancelled checkout") { lastToast() == "Payment Cancelled" }
+        assertEquals("CARD", server.receivedOn("POST", "companies/$companyId/payments").single().query("paymentMode"))
+        assertTrue(server.receivedOn("GET", "companies/$companyId/payments/").isEmpty())
+        assertEquals(200.0, balance(), 0.001)
+
+        // Even when the app asks, the server reports the gateway's FAILED and credits nothing.
+        val order = server.opportunities.orders.values.single()
+        assertEquals("FAILED", com.razorpay.Checkout.reported[order.gatewayOrderId])
+        assertEquals(200.0, balance(), 0.001)
+    }
+
+    @Test
+    fun blockedCompany_cannotRecharge_fromTheWalletList_norThroughTheServer() {
+        signIn(100.0)
+        server.auth.companies[companyId]!!.isBlocked = true
+        launch(Intent(app, HomeActivity::class.java))
+        view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.walletFragment
+        waitForText("Blocked")
+        clickRow(R.id.wallet_recyclerview, "Acme Services")
+        assertEquals("Company is blocked, please contact your sales manager.", lastToast())
+        assertTrue(noneStarted(PaymentActivity::class.java))
+
+        openWallet()
+        click(R.id.fab)
+        waitFor(what = "the recharge screen") { has(R.id.btnUpiRecharge) }
+        type(R.id.etPaymentAmount, "5000")
+        click(R.id.btnUpiRecharge)
+        waitForText("Company is blocked, please contact your sales manager.")
+        assertTrue(server.opportunities.orders.isEmpty())
+        assertEquals(100.0, balance(), 0.001)
+    }
+}

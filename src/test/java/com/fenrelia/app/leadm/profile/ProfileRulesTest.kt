@@ -1,0 +1,108 @@
+package com.fenrelia.app.leadm.profile
+
+import androidx.fragment.app.FragmentActivity
+import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.profile.BankAccountDetailsFragment
+import com.fenrelia.app.leadm.presentation.ui.profile.BankAccountDetailsFragment as Bank
+import com.fenrelia.app.leadm.presentation.ui.profile.CompaniesFragment
+import com.fenrelia.app.leadm.presentation.ui.profile.EditUserFragment
+import com.fenrelia.app.leadm.presentation.ui.profile.MyTransactionsFragment
+import com.fenrelia.app.leadm.presentation.ui.profile.ProfileActivity
+import com.fenrelia.app.leadm.presentation.ui.profile.ReviewsFragment
+import com.fenrelia.app.leadm.presentation.ui.profile.ServiceFragment
+import com.fenrelia.app.leadm.presentation.ui.profile.ServiceLineItemFragment
+import com.fenrelia.app.leadm.presentation.ui.profile.UploadProjectImageFragment
+import com.fenrelia.app.leadm.presentation.ui.profile.VendorDetailFragment
+import com.fenrelia.app.leadm.presentation.ui.profile.WorkbellFragment
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The rules the profile jobs rest on: the first screen each extra picks, the company form's checks, the bank form's. */
+class ProfileRulesTest : ProfileTestBase() {
+
+    @Test
+    fun eachExtraPicksItsFirstScreen() {
+        signIn()
+        val expected = mapOf(
+            "VENDOR_DETAIL_FRAGMENT" to VendorDetailFragment::class, "COMPANIES_FRAGMENT" to CompaniesFragment::class,
+            "EDIT_USER_FRAGMENT" to EditUserFragment::class, "WORKBELL_FRAGMENT" to WorkbellFragment::class,
+            "REVIEWS_FRAGMENT" to ReviewsFragment::class, "MY_TRANSACTIONS_FRAGMENT" to MyTransactionsFragment::class,
+            "MY_SERVICE_LINE_ITEM_FRAGMENT" to ServiceLineItemFragment::class, "MY_SERVICE_FRAGMENT" to ServiceFragment::class,
+            "UPLOAD_PROJECT_IMAGE_FRAGMENT" to UploadProjectImageFragment::class, "BANK_ACCOUNT_DETAILS_FRAGMENT" to BankAccountDetailsFragment::class
+        )
+        assertEquals(expected.keys, ProfileActivity.START_SCREENS.keys)
+        expected.forEach { (extra, screen) ->
+            openProfile(extra)
+            assertEquals(extra, screen, shownFragment(R.id.profile_nav_host_fragment)!!::class)
+            (activity as FragmentActivity).finish()
+        }
+        openProfile("NO_SUCH_SCREEN")
+        assertEquals(CompaniesFragment::class, shownFragment(R.id.profile_nav_host_fragment)!!::class)
+    }
+
+    private fun openCompanyForm() {
+        openProfile("COMPANIES_FRAGMENT")
+        waitForText("Acme Services")
+        row(R.id.rv_company, "Acme Services").performClick()
+        waitFor(what = "the company form") { has(R.id.uploadButton) && text(R.id.companyName) == "Acme Services" }
+    }
+
+    private fun errorOf(id: Int) = view<TextInputLayout>(id).editText!!.error?.toString()
+
+    @Test
+    fun companyFormChecksRequiredFieldsAndNumberLengths() {
+        signIn()
+        openCompanyForm()
+        val cases = listOf(
+            Triple(R.id.address, "", "Please enter valid address"),
+            Triple(R.id.zipCode, "", "Please enter valid pincode"),
+            Triple(R.id.city, "", "Please enter valid city"),
+            Triple(R.id.companyName, "", "Please enter valid company name"),
+            Triple(R.id.mobileNumber, "+9198765", "Please enter valid mobile number"),
+            Triple(R.id.phoneNumber, "4023456", "Please enter valid phone number"),
+            Triple(R.id.email, "", "Please enter valid email id")
+        )
+        for ((field, bad, message) in cases) {
+            val good = text(field)
+            type(field, bad)
+            clickSaveMenu()
+            assertEquals(message, errorOf(field))
+            type(field, if (field == R.id.phoneNumber) "+914023456789" else good)
+        }
+        assertTrue(server.receivedOn("PUT", "companies/$companyId").isEmpty())
+
+        type(R.id.mobileNumber, "")
+        type(R.id.phoneNumber, "")
+        clickSaveMenu()
+        waitFor(what = "the update with empty numbers") { server.receivedOn("PUT", "companies/$companyId").isNotEmpty() }
+    }
+
+    @Test
+    fun bankFormNeedsHolderAccountAndIfsc() {
+        signIn()
+        Bank.setCompanyId(companyId)
+        openProfile("BANK_ACCOUNT_DETAILS_FRAGMENT")
+        waitFor(what = "the bank form") { has(R.id.btnSubmitBankDetails) }
+        type(R.id.accountHolderName, "Ravi Kumar")
+        click(R.id.btnSubmitBankDetails)
+        assertNull(view<TextInputLayout>(R.id.accountHolderName).error)
+        assertEquals("Required", view<TextInputLayout>(R.id.bankAccountNumber).error?.toString())
+        assertEquals("Required", view<TextInputLayout>(R.id.ifscCode).error?.toString())
+        idle()
+        assertTrue(server.receivedOn("POST", "companies/$companyId/bank-details").isEmpty())
+    }
+
+    @Test
+    fun storedBankDetailsAreShownWithTheActiveStatus() {
+        signIn()
+        server.profile.bankDetails[companyId] = com.fenrelia.app.leadm.data.remote.model.BankDetails(
+            "Ravi Kumar", "99887766", "SBIN0001", "Bank passbook", null, "ACTIVE", "acc_1")
+        Bank.setCompanyId(companyId)
+        openProfile("BANK_ACCOUNT_DETAILS_FRAGMENT")
+        waitFor(what = "the stored details") { text(R.id.bankAccountNumber) == "99887766" }
+        assertEquals("Your payment account is active", text(R.id.tv_status))
+    }
+}

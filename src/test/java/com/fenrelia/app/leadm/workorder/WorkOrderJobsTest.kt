@@ -1,0 +1,138 @@
+package com.fenrelia.app.leadm.workorder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.applandeo.materialcalendarview.CalendarView
+import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.data.remote.model.Project
+import com.fenrelia.app.leadm.data.remote.model.UserRequest
+import com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleActivity
+import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J25-J29: work orders and schedules, each from the intent the app sends, against the stand-in server. */
+class WorkOrderJobsTest : WorkOrderTestBase() {
+
+    @Test
+    fun j25_listsPendingWorkOrdersPageByPageAndTheDashboardTileLists() {
+        (1..12).forEach { routes.seedWorkOrder(companyId, "Customer $it", listOf(day(1))) }
+        routes.seedWorkOrder(companyId, "Asha Rao", listOf(day(0)))
+        routes.seedWorkOrder(companyId, "Done Das", listOf(day(-2)), status = "COMPLETED")
+
+        openWorkOrders()
+        waitFor(what = "the first page") { view<RecyclerView>(R.id.workorder_recyclerview).adapter!!.itemCount == 10 }
+        assertTrue(texts().containsAll(listOf("Pending", "Closed", "Asha Rao")))
+        assertEquals("0", server.receivedOn("GET", "companies/5/workorders").last().query("page"))
+        view<RecyclerView>(R.id.workorder_recyclerview).scrollToPosition(9)
+        waitFor(what = "the second page") { view<RecyclerView>(R.id.workorder_recyclerview).adapter!!.itemCount == 13 }
+        assertEquals("1", server.receivedOn("GET", "companies/5/workorders").last().query("page"))
+
+        openWorkOrders("LIST_JOBS_TODAY")
+        waitForText("Asha Rao")
+        assertEquals(1, view<RecyclerView>(R.id.workorder_recyclerview).adapter!!.itemCount)
+        val call = server.receivedOn("GET", "companies/5/workorders/filter").last()
+        assertEquals("JOB" to "TODAY", call.query("scheduleType") to call.query("dateType"))
+    }
+
+    @Test
+    fun j26_createsAWorkOrderFromAProjectWithDaysTimesAndTeam() {
+        routes.seedUser(companyId, "Ravi")
+        routes.seedUser(companyId, "Sita")
+        routes.seedJob(77, "Asha Rao", "Pune", "9876543210", "Painting")
+        WorkOrderActivity.setProject(
+            Project(id = 77, companyId = companyId, quoteAmount = 1500.0,
+                request = UserRequest(id = 31, customerName = "Asha Rao", location = "Pune", service = "Painting"))
+        )
+        WorkOrderActivity.setCompanyId(companyId)
+        launch(android.content.Intent(app, WorkOrderActivity::class.java))
+        waitFor(what = "the form") { has(R.id.btn_save) }
+        assertEquals("Asha Rao", text(R.id.tvName))
+        assertEquals("09:00 AM", text(R.id.startTime))
+
+        click(R.id.addSupervisorBtn)
+        waitForText("Sita")
+        clickText("Ravi")
+        click(R.id.btnSave)
+        waitFor(what = "the form again") { has(R.id.btn_save) }
+        assertEquals("Ravi", text(R.id.tvSupervisorName))
+        view<CalendarView>(R.id.calender).selectedDates = listOf(calendarOf(day(2)))
+
+        click(R.id.btn_save)
+        waitFor(what = "the saved work order") { routes.workOrders.isNotEmpty() }
+        val saved = routes.workOrders.values.single()
+        assertEquals(listOf("Asha Rao", "Pune", 77L), listOf(saved.name, saved.location, saved.proJobId))
+        assertEquals(listOf(day(2)), routes.schedulesOf(saved).map { it.startDateTime })
+        assertEquals(listOf("Ravi"), saved.assignedIds.map { id -> routes.users.first { it.userId == id }.name })
+        assertEquals("Painting", saved.lineItems.single()["name"])
+        val next = followStartedActivity()
+        assertEquals(saved.id, next.intent.getLongExtra("workOrderId", -1))
+        waitForText("Asha Rao")
+    }
+
+    @Test
+    fun j27_showsAWorkOrderChangesItsStatusCancelsItAndOpensASchedule() {
+        val workOrder = routes.seedWorkOrder(companyId, "Asha Rao", listOf(day(1)), lineItems = listOf(paintingItem()))
+        openWorkOrders(workOrderId = workOrder.id)
+        waitForText("JOBID-${workOrder.id}")
+        assertTrue(texts().containsAll(listOf("Asha Rao", "Painting", "₹1500.0")))
+
+        click(R.id.btnStartJob)
+        waitFor(what = "the status change") { workOrder.status == "IN_PROGRESS" }
+        waitFor(what = "mark completed") { has(R.id.btnMarkCompleted) }
+
+        click(R.id.btnMoreAction)
+        clickText("Cancel work order")
+        clickText("Customer cancelled")
+        click(R.id.submitButton)
+        waitFor(what = "the cancellation") { workOrder.status == "CANCELLATION_REQUESTED" }
+        assertEquals("Customer cancelled", workOrder.cancellation?.get("reason"))
+
+        val list = view<RecyclerView>(R.id.schedulelink_recyclerview)
+        list.getChildAt(0).performClick()
+        val intent = nextStartedIntent()!!
+        assertEquals(ScheduleActivity::class.java.name, intent.component?.className)
+        assertEquals(routes.schedulesOf(workOrder).single().id, intent.getLongExtra("scheduleId", -1))
+    }
+
+    @Test
+    fun j28_listsTheCompanysSchedulesAndThoseOfTheChosenDay() {
+        routes.seedWorkOrder(companyId, "Today Tom", listOf(day(0)))
+        routes.seedWorkOrder(companyId, "Later Lia", listOf(day(3)), scheduleType = "VISIT")
+        routes.seedWorkOrder(99, "Other Company", listOf(day(0)))
+        openSchedules()
+        waitForText("Later Lia")
+        assertTrue(texts().contains("Today Tom"))
+        assertTrue(!texts().contains("Other Company"))
+
+        click(R.id.fab)
+        waitFor(what = "the day's schedules") { server.receivedOn("GET", "companies/5/schedules").any { it.query("date") != null } }
+        waitForText("Today Tom")
+        assertTrue(!texts().contains("Later Lia"))
+    }
+
+    @Test
+    fun j29_movesAScheduleThroughItsStatusesAndOpensItsWorkOrder() {
+        val workOrder = routes.seedWorkOrder(companyId, "Asha Rao", listOf(day(0)))
+        val schedule = routes.schedulesOf(workOrder).single()
+        openSchedules(schedule.id)
+        waitForText("Pending")
+        assertTrue(texts().contains("JOBID-${workOrder.id}"))
+
+        click(R.id.goForVisit)
+        waitFor(what = "COMMUTE") { schedule.status == "COMMUTE" }
+        click(R.id.reachedDestination)
+        waitFor(what = "LOCATION_REACHED") { schedule.status == "LOCATION_REACHED" }
+        assertTrue(has(R.id.startJob))
+        click(R.id.startJob)
+        waitFor(what = "IN_PROGRESS") { schedule.status == "IN_PROGRESS" }
+        click(R.id.markScheduleComplete)
+        waitFor(what = "COMPLETED") { schedule.status == "COMPLETED" }
+        waitForText("Completed")
+
+        click(R.id.workOrder)
+        val intent = nextStartedIntent()!!
+        assertEquals(WorkOrderActivity::class.java.name, intent.component?.className)
+        assertEquals(workOrder.id, intent.getLongExtra("workOrderId", -1))
+    }
+}

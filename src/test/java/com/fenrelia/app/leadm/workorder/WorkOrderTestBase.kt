@@ -1,0 +1,59 @@
+package com.fenrelia.app.leadm.workorder
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.model.AuthToken
+import com.fenrelia.app.leadm.AppTest
+import com.fenrelia.app.leadm.data.remote.model.Company
+import com.fenrelia.app.leadm.presentation.ui.BaseActivity
+import com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleActivity
+import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
+import com.fenrelia.app.leadm.stub.WorkOrderRoutes
+import java.util.Calendar
+import java.util.Date
+
+/** What the work-order tests share: the company, days relative to today, opening the screens the app opens. */
+abstract class WorkOrderTestBase : AppTest() {
+    val companyId = 5L
+    val routes: WorkOrderRoutes get() = server.workOrders
+
+    /** Today plus [days] at 09:00. */
+    fun day(days: Int): Date = WorkOrderRoutes.at(Date(System.currentTimeMillis() + days * WorkOrderRoutes.DAY), 9)
+
+    fun calendarOf(date: Date): Calendar = Calendar.getInstance().apply { time = date }
+
+    /** Opens the work-order screen as the dashboard tiles / project / schedule screens do. */
+    fun openWorkOrders(extra: String? = null, workOrderId: Long? = null) {
+        WorkOrderActivity.setProject(null)
+        WorkOrderActivity.setCompanyId(companyId)
+        val intent = Intent(app, WorkOrderActivity::class.java)
+        extra?.let { intent.putExtra(it, true) }
+        workOrderId?.let { intent.putExtra("workOrderId", it) }
+        launch(intent)
+    }
+
+    /** Opens the schedule screen signed in to the company (the session is set on a first screen, as sign-in does). */
+    fun openSchedules(scheduleId: Long? = null) {
+        launch(Intent(app, ScheduleActivity::class.java))
+        (activity as BaseActivity).sessionManager.saveAuthToken(AuthToken(companies = mutableListOf(Company(id = companyId, name = "Acme"))))
+        idle()
+        val intent = Intent(app, ScheduleActivity::class.java)
+        scheduleId?.let { intent.putExtra("scheduleId", it) }
+        launch(intent)
+    }
+
+    /** The texts of the rows the list [listId] shows. */
+    fun rows(listId: Int): List<String> {
+        val list = view<RecyclerView>(listId)
+        return (0 until list.childCount).map { list.getChildAt(it) }.flatMap { allTexts(it) }
+    }
+
+    private fun allTexts(v: View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun paintingItem() = mapOf<String, Any?>("name" to "Painting", "quantity" to 1.0, "rate" to 1500.0, "amount" to 1500.0)
+}

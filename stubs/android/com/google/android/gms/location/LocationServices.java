@@ -1,0 +1,11 @@
+// Stand-in for com.google.android.gms.location.LocationServices (Play Services location, not on Maven Central):
+// hands out the fused location client.
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+public class LocationServices {
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient();
+    }
+}

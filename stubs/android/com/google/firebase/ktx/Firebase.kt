@@ -1,0 +1,5 @@
+// Stand-in for com.google.firebase.ktx.Firebase (Firebase KTX, not on Maven Central): the receiver of
+// the per-product extension properties.
+package com.google.firebase.ktx
+
+object Firebase
