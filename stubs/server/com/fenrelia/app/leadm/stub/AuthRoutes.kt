@@ -297,7 +297,7 @@ class AuthRoutes(val server: ApiServer) : Routes {
             }
             call.matches("GET", "companies", "*", "reviews") -> {
                 val list = reviews[id].orEmpty()
-                server.ok(PageMetaData(list, 0, list.size, list.size.toLong(), if (list.isEmpty()) 0 else 1))
+                server.ok(mapOf("content" to list, "page" to 0, "size" to list.size, "totalElements" to list.size, "totalPages" to if (list.isEmpty()) 0 else 1)) // PROFILE: a raw PageMetaData<T> has no Moshi adapter
             }
             call.matches("GET", "companies", "*", "services") -> server.ok(companyServices[id].orEmpty())
             call.matches("GET", "companies", "*", "pro-config") -> server.ok(proConfigs[id] ?: ProConfig(companyId = id))

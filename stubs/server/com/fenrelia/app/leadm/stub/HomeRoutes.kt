@@ -33,13 +33,13 @@ class HomeRoutes(val server: ApiServer) : Routes {
         companyId: Long, customerName: String = "Asha Rao", mobileNumber: String = "9876543210",
         service: String = "Painting", location: String = "12 MG Road, Bengaluru", status: String = "Open",
         leadType: String = "PAID_LEAD", createdOn: Date = Date(), quoteAmount: Double? = null, scheduleDate: Date? = null,
-        connectionType: String? = null
+        connectionType: String? = null, serviceId: Long = 7
     ): Project = add(Project(
-        companyId = companyId, customerName = customerName, mobileNumber = mobileNumber, serviceName = service,
+        companyId = companyId, customerName = customerName, mobileNumber = mobileNumber, serviceName = service, serviceId = serviceId,
         location = location, status = status, leadType = leadType, createdOn = createdOn, quoteAmount = quoteAmount,
         scheduleDate = scheduleDate, connectionType = connectionType,
         request = UserRequest(id = server.newId(), companyId = companyId, customerName = customerName,
-            mobileNumber = mobileNumber, service = service, location = location, createdOn = createdOn)
+            mobileNumber = mobileNumber, service = service, serviceId = serviceId, location = location, createdOn = createdOn)
     ))
 
     /** Keeps [project] (giving it an id when it has none), e.g. a lead just bought. */

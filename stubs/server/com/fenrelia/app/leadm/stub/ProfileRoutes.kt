@@ -69,8 +69,8 @@ class ProfileRoutes(val server: ApiServer) : Routes {
             val details = server.moshi.adapter(BankDetails::class.java).fromJson(parts["details"] ?: "{}")!!
             details.status = "PENDING"
             details.documentName = partFileNames(call).firstOrNull() ?: details.documentName
-            bankDetails[call.id(1)] = details
             server.opportunities.gateways[call.id(1)] = ProPaymentGateway(null, "PENDING") // verified later by the back office
+            bankDetails[call.id(1)] = details
             server.ok(details)
         }
         call.matches("GET", "companies", "*", "services", "*", "images") -> server.ok(server.home.images

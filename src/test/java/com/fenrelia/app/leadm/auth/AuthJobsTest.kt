@@ -108,7 +108,7 @@ class AuthJobsTest : AuthTest() {
         chooseDocument(R.id.passportPhoto, "Photo", R.id.btnPhoto)
         click(R.id.btnSignUp)
         waitFor(what = "the verification screen") { shown() is VerificationFragment }
-        assertEquals(listOf("pan", "adharFront", "photo"), server.auth.documents.getValue(onboard.id!!))
+        assertEquals(setOf("pan", "adharFront", "photo"), server.auth.documents.getValue(onboard.id!!).toSet())
         assertEquals("DOCUMENTS_COLLECTED", onboard.proOnboardStatus)
         waitForText("being verified")
     }

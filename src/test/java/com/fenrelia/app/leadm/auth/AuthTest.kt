@@ -25,7 +25,6 @@ abstract class AuthTest : AppTest() {
         SignupFragment.proOnboardId = null
         SignupFragment.boundingBox = null
         AuthenticationInterceptor.authToken = null
-        if (System.getProperty("auth.debug") != null) org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     /** The fragment the auth screen shows. */

@@ -51,6 +51,30 @@ class EstimateRulesTest : EstimateTestBase() {
     }
 
     @Test
+    fun moreActions_changeTheStatus_andDeleteTheEstimateAfterConfirming() {
+        val id = server.estimates.addEstimate(77, "Asha Rao", listOf("Primer" to (1.0 to 400.0)))
+        openDetail(id)
+        click(R.id.moreActions)
+        chooseAction("Mark as declined")
+        waitFor(what = "the declined badge") { text(R.id.tvStatus) == "Cancelled" }
+        assertEquals("DECLINED", storedEstimate(id)["status"])
+
+        click(R.id.moreActions)
+        chooseAction("Delete estimate")
+        clickText("Yes")
+        waitFor(what = "the estimate screen to close") { activity.isFinishing }
+        assertTrue(server.estimates.estimates.isEmpty())
+    }
+
+    /** Picks [item] from the more-actions list dialog. */
+    private fun chooseAction(item: String) {
+        val list = (dialogs().last() as android.app.AlertDialog).listView
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
+        list.performItemClick(list.getChildAt(position), position, position.toLong())
+        idle()
+    }
+
+    @Test
     fun failedSend_showsTheError_andTheEstimateCanBeSentAgain() {
         val id = server.estimates.addEstimate(77, "Asha Rao", listOf("Primer" to (1.0 to 400.0)))
         openDetail(id)

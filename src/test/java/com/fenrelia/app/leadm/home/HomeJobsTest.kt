@@ -1,6 +1,8 @@
 package com.fenrelia.app.leadm.home
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import java.util.Date
 
@@ -147,10 +150,18 @@ class HomeJobsTest : HomeTestBase() {
     }
 
     @Test
-    fun j19_reportAPaidLeadAndRequestAReview() {
+    fun j19_uploadImagesRequestAReviewAndReportAPaidLead() {
         haveSession()
         val lead = server.home.seedProject(companyId)
         openProject(lead)
+        click(R.id.uploadButton)
+        val pick = started()
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        val image = java.io.File.createTempFile("site", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitFor(what = "the upload") { server.home.images.size == 1 }
+        assertEquals(7L, server.home.images.single().serviceId)
+        waitFor(what = "the upload toast") { lastToast() == "Images has been uploaded successfully." }
         click(R.id.requestReviewButton)
         waitFor(what = "the review request") { server.home.reviewRequests == listOf(lead.id) }
         click(R.id.moreActionButton)

@@ -86,4 +86,14 @@ class HomeRulesTest : HomeTestBase() {
         Thread.sleep(200)
         assertTrue(calls("PUT", "projects/${lead.id}/quote").isEmpty())
     }
+
+    @Test
+    fun aBlockedCompanyShowsTheBlockedPanelInsteadOfStatistics() {
+        signedIn = server.auth.seedSignedInUser(phone)
+        signedIn.company.isBlocked = true
+        startSignedIn()
+        waitFor(what = "the blocked panel") { has(R.id.layoutBlocked) }
+        assertTrue(!has(R.id.layoutDashboard))
+        assertTrue(calls("GET", "companies/$companyId/agreements").isEmpty())
+    }
 }

@@ -11,6 +11,9 @@ import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.profile.BankAccountDetailsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
+import com.fenrelia.app.leadm.presentation.ui.BaseActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +62,10 @@ class ProfileJobsTest : ProfileTestBase() {
         click(R.id.tv_share)
         val share = nextStartedIntent()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("partner android app"))
+
+        click(R.id.tv_logout)
+        assertEquals("", AuthenticationInterceptor.authToken)
+        assertNull((activity as BaseActivity).sessionManager.companies.value)
     }
 
     @Test
@@ -179,7 +186,6 @@ class ProfileJobsTest : ProfileTestBase() {
 
     @Test
     fun j39_reviewsShowTheCompanyReviews() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         signIn()
         server.profile.addReview(companyId, "Asha Rao", 4.0, "Neat and on time", "Cleaning")
         openProfile("REVIEWS_FRAGMENT")

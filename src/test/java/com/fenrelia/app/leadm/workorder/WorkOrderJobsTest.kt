@@ -88,6 +88,16 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         waitFor(what = "the cancellation") { workOrder.status == "CANCELLATION_REQUESTED" }
         assertEquals("Customer cancelled", workOrder.cancellation?.get("reason"))
 
+        click(R.id.btnMoreAction)
+        clickText("Report work order")
+        clickText("Payment not received")
+        click(R.id.submitButton)
+        waitFor(what = "the report") { workOrder.reported }
+        assertEquals("Payment not received", workOrder.report?.get("reportType"))
+
+        view<RecyclerView>(R.id.lineitemslink_recyclerview).getChildAt(0).findViewById<android.view.View>(R.id.ivDelete)!!.performClick()
+        waitFor(what = "the line items replaced") { workOrder.lineItems.isEmpty() && server.receivedOn("GET", "workorders/${workOrder.id}").size >= 2 }
+
         val list = view<RecyclerView>(R.id.schedulelink_recyclerview)
         list.getChildAt(0).performClick()
         val intent = nextStartedIntent()!!

@@ -70,7 +70,19 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
         onClickCallButton()
         onClickSmsButton()
         onClickShareEstimate()
+        onClickMoreActions()
+    }
 
+    // More actions: delete the estimate, or mark it converted / declined.
+    private fun onClickMoreActions() {
+        binding.moreActions.setOnClickListener {
+            android.app.AlertDialog.Builder(requireContext()).setItems(R.array.estimate_more_actions) { _, which ->
+                when (which) {
+                    0 -> deleteEstimate()
+                    else -> estimate?.let { updateEstimateStatus(it.copy(status = if (which == 1) "CONVERTED" else "DECLINED")) }
+                }
+            }.show()
+        }
     }
 
     private fun fillData() {

@@ -1477,7 +1477,7 @@ class ProjectDetailFragment :
     private fun openGalleryForImage() {
         val intent = Intent(Intent.ACTION_PICK).apply {
             // This allows picking several images at once. The result goes to
-            // someActivityResultLauncher, which must be initialised before any upload tap.
+            // someActivityResultLauncher, which uploads the picked images.
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
         intent.type = "image/*"
