@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase, not on Maven Central): the
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase Analytics, which needs Google's services): the
 // app only obtains the instance; it logs no events.
 package com.google.firebase.analytics;
 

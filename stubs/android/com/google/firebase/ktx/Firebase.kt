@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.ktx.Firebase (Firebase KTX, not on Maven Central): the receiver of
+// Stand-in for com.google.firebase.ktx.Firebase (Firebase KTX, which no registry serves): the receiver of
 // the per-product extension properties.
 package com.google.firebase.ktx
 

@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.gms.location.FusedLocationProviderClient (Play Services location, not on Maven
-// Central): there is no device here, so no location fix is cached and lastLocation answers null.
+// Stand-in for com.google.android.gms.location.FusedLocationProviderClient (Play Services location, a device service): there is no device here, so no location fix is cached and lastLocation answers null.
 package com.google.android.gms.location;
 
 import android.location.Location;

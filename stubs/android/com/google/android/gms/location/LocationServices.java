@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.location.LocationServices (Play Services location, not on Maven Central):
+// Stand-in for com.google.android.gms.location.LocationServices (Play Services location, a device service):
 // hands out the fused location client.
 package com.google.android.gms.location;
 

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.tasks.Task (Play Services Tasks, not on Maven Central): the
+// Stand-in for com.google.android.gms.tasks.Task (Play Services Tasks, used by the Places and location stand-ins): the
 // result of a background call, handed to its listeners on the main thread.
 package com.google.android.gms.tasks;
 

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.analytics.ktx (Firebase Analytics KTX, not on Maven Central).
+// Stand-in for com.google.firebase.analytics.ktx (Firebase Analytics KTX, which no registry serves).
 package com.google.firebase.analytics.ktx
 
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -72,6 +72,7 @@ class ApiServer {
         val base = web.url("/").toString()
         System.setProperty("leadm.api.url", base)
         System.setProperty("leadm.here.url", base + "v1/autosuggest")
+        System.setProperty("leadm.portal.url", base.removeSuffix("/"))
         return base
     }
 

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.authentication.AuthActivity
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.profile.BankAccountDetailsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -66,6 +67,7 @@ class ProfileJobsTest : ProfileTestBase() {
         click(R.id.tv_logout)
         assertEquals("", AuthenticationInterceptor.authToken)
         assertNull((activity as BaseActivity).sessionManager.companies.value)
+        assertEquals(AuthActivity::class.java.name, nextStartedIntent()!!.component?.className)
     }
 
     @Test

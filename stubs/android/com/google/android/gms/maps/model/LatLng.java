@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.maps.model.LatLng (Play Services Maps, not on Maven Central):
+// Stand-in for com.google.android.gms.maps.model.LatLng (Play Services Maps, used with the Places stand-in):
 // a latitude/longitude pair, with only the members the app uses.
 package com.google.android.gms.maps.model;
 

@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.libraries.places.api.Places (Google Places SDK, not on Maven
-// Central): hands out the client that asks the stand-in server's places routes.
+// Stand-in for com.google.android.libraries.places.api.Places (Google Places SDK, which answers only from Google's servers): hands out the client that asks the stand-in server's places routes.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;

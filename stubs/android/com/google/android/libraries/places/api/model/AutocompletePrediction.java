@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.libraries.places.api.model.AutocompletePrediction (Google Places
-// SDK, not on Maven Central).
+// Stand-in for com.google.android.libraries.places.api.model.AutocompletePrediction (Google Places SDK,
+// which answers only from Google's servers).
 package com.google.android.libraries.places.api.model;
 
 import android.text.SpannableString;

@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.libraries.places.api.model.RectangularBounds (Google Places SDK,
-// not on Maven Central).
+// Stand-in for com.google.android.libraries.places.api.model.RectangularBounds (Google Places SDK, which answers only from Google's servers).
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;

@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.libraries.places.api.net.PlacesClient (Google Places SDK, not on
-// Maven Central). Suggestions and place details come from the places routes of the server named by
+// Stand-in for com.google.android.libraries.places.api.net.PlacesClient (Google Places SDK,
+// which answers only from Google's servers). Suggestions and place details come from the places routes of the server named by
 // the system property leadm.places.url (else leadm.api.url), which computes them from the addresses
 // it holds and the typed text.
 package com.google.android.libraries.places.api.net;

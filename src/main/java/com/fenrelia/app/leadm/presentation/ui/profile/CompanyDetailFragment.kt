@@ -81,7 +81,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
             binding.logoPlaceholder.visibility = View.GONE;
             binding.logoContainer.visibility = View.VISIBLE;
 
-            val baseUrl = "https://portal.example"
+            val baseUrl = System.getProperty("leadm.portal.url", "https://portal.example")
 
             // The stored logoUrl is a path appended to the base host, followed by a size query
             // parameter.

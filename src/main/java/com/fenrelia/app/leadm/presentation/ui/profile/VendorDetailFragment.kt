@@ -18,7 +18,7 @@ class VendorDetailFragment : Hilt_VendorDetailFragment(R.layout.fragment_vendor_
         val company = sessionCompany() ?: return
         binding.companyName.editText?.setText(company.name)
         binding.companyAddress.editText?.setText(company.address)
-        company.logoUrl?.let { Glide.with(requireContext()).load("https://portal.example$it?size=150x150-0").into(binding.companyLogo) }
+        company.logoUrl?.let { Glide.with(requireContext()).load(System.getProperty("leadm.portal.url", "https://portal.example") + "$it?size=150x150-0").into(binding.companyLogo) }
         viewModel.profileDetailsResult.observe(viewLifecycleOwner) { event ->
             val result = event.content ?: return@observe
             if (result.status != ResourceStatus.SUCCESS) return@observe

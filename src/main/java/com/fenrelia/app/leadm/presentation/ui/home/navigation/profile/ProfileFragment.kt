@@ -13,6 +13,7 @@ import app.binding.NavMenuBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.leadm.data.remote.model.Company
+import com.fenrelia.app.leadm.presentation.ui.authentication.AuthActivity
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.profile.EmailVerificationDialog
 import com.fenrelia.app.leadm.presentation.ui.profile.ProfileActivity
@@ -113,6 +114,8 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more){
             sessionManager.logout()
 
             AuthenticationInterceptor.setAuthToken("")
+            startActivity(Intent(requireContext(), AuthActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         }
     }
 
