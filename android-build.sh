@@ -3,20 +3,9 @@
 #   1. classes.jar (+ libs/*.jar) of every AAR copied by maven-dependency-plugin to target/aar -> target/classes
 #   2. AAR res/ (filtered for aapt v1) + src/main/res -> aapt -> target/android/resources.ap_, R classes -> target/classes
 #   3. Robolectric's target/classes/com/android/tools/test_config.properties
-# android-build.sh sources <app/target>          (app module, phase generate-sources)
-#   4. src/main/java minus the patterns in build-excludes.txt, plus the library stand-ins in stubs/android
-#      -> target/generated-sources/app
 set -euo pipefail
 cd "$(dirname "$0")"
-MODE=$1; T=$2
-
-if [ "$MODE" = sources ]; then
-  rm -rf "$T/generated-sources/app"; mkdir -p "$T/generated-sources/app"
-  tar -C src/main/java --exclude-from=<(grep -v '^#' build-excludes.txt 2>/dev/null || true) -cf - . | tar -C "$T/generated-sources/app" -xf -
-  cp -r stubs/android/. "$T/generated-sources/app/"
-  echo "android-build: $(find "$T/generated-sources/app" -type f | wc -l) source files selected"
-  exit 0
-fi
+T=$2
 
 APP_PKG=${APP_PKG:?}
 A=$T/android; rm -rf "$A"; mkdir -p "$A/aar" "$A/res" "$A/gen" "$T/classes"
