@@ -87,8 +87,8 @@ class AuthRepositoryImpl(
         val authTokenDTO = dto ?: return@safeCall buildErrorResult(error, errorResponseType)
         val companies = authTokenDTO.data?.companies
         val proOnboard = authTokenDTO.data?.proOnboard
-        // The phone number is taken from the onboarding record of the response
-        val phoneNumber = proOnboard?.mobileNumber?.toString().orEmpty()
+        // The phone number is the one the OTP was verified for (a new user has no onboarding record)
+        val phoneNumber = otpVerificationRequest.phoneNumber.orEmpty()
 
 
         // Companies and the onboarding record are stored before the token row. A failure while

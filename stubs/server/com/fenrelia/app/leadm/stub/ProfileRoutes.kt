@@ -31,7 +31,7 @@ class ProfileRoutes(val server: ApiServer) : Routes {
     fun addCategories(uname: String, categoryNames: List<String>, variantPrices: Map<String, Double>) {
         categories.getOrPut(uname) { mutableListOf() } += categoryNames.map { categoryName ->
             val category = PackageCategory(server.newId(), categoryName)
-            val pack = ProPackage(server.newId(), "$categoryName package", "$categoryName by a trained pro", variantPrices.values.minOrNull(), category.id)
+            val pack = ProPackage(server.newId(), category.id, "$categoryName package", variantPrices.values.minOrNull(), "$categoryName by a trained pro")
             packages.add(pack)
             variants[pack.id!!] = variantPrices.map { Cost(it.key, it.value, it.value) }
             category

@@ -3,6 +3,7 @@ package com.fenrelia.app.leadm.auth
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.leadm.data.remote.model.HereLocation
 import com.fenrelia.app.leadm.presentation.ui.authentication.LandingFragment
 import com.fenrelia.app.leadm.presentation.ui.authentication.SearchAddressDialog
@@ -90,6 +91,19 @@ class AuthRulesTest : AuthTest() {
         click(R.id.register_button)
         waitForText("No account found")
         assertTrue(has(R.id.register_button))
+    }
+
+    @Test
+    fun signedUpSessionIsRestoredOnTheNextStart() {
+        launchApp()
+        requestOtp(signUp = true)
+        enterOtp(server.auth.lastOtp(phone)!!)
+        waitForSignupStep(0)
+        settle(1000)
+        AuthenticationInterceptor.authToken = null
+        launchApp()
+        val token = server.auth.sessions.entries.single { it.value == phone }.key
+        waitFor(what = "the restored session") { AuthenticationInterceptor.authToken == token }
     }
 
     @Test

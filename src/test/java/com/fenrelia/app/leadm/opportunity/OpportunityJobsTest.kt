@@ -1,7 +1,10 @@
 package com.fenrelia.app.leadm.opportunity
 
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.home.navigation.wallet.WalletFragment
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
@@ -48,6 +51,14 @@ class OpportunityJobsTest : OpportunityTestBase() {
         waitFor(what = "the lead detail") { has(R.id.btnInterested) }
         assertEquals("Pri ******", text(R.id.txtName))
         assertEquals("AVAILABLE", text(R.id.txtStatus))
+        // each resume loads the lead again; the opportunityData observer stays one, not one more per load
+        val detail = shownFragment(R.id.opportunity_nav_host_fragment) as OpportunityDetailFragment
+        val loads = server.receivedOn("GET", "user-requests/${request.id}").size
+        repeat(2) { listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { detail.parentFragmentManager.beginTransaction().setMaxLifecycle(detail, it).commitNow() } }
+        waitFor(what = "two more loads") { server.receivedOn("GET", "user-requests/${request.id}").size >= loads + 2 }
+        repeat(20) { Thread.sleep(20); idle() }
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(detail.getOpportunityViewModel().opportunityData)
+        assertEquals(1, observers.javaClass.getMethod("size").invoke(observers))
 
         click(R.id.btnInterested)
         waitForStarted(ProjectActivity::class.java)

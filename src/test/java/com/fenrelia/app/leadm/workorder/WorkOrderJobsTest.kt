@@ -10,6 +10,12 @@ import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.content.Intent
+import app.model.AuthToken
+import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
+import com.fenrelia.app.leadm.presentation.ui.BaseActivity
+import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /** J25-J29: work orders and schedules, each from the intent the app sends, against the stand-in server. */
 class WorkOrderJobsTest : WorkOrderTestBase() {
@@ -129,13 +135,17 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         waitForText("Pending")
         assertTrue(texts().contains("JOBID-${workOrder.id}"))
 
+        // each step waits for the screen to show the server's answer before the next one is sent
         click(R.id.goForVisit)
         waitFor(what = "COMMUTE") { schedule.status == "COMMUTE" }
+        waitForText("Commute")
         click(R.id.reachedDestination)
         waitFor(what = "LOCATION_REACHED") { schedule.status == "LOCATION_REACHED" }
+        waitForText("Reached location")
         assertTrue(has(R.id.startJob))
         click(R.id.startJob)
         waitFor(what = "IN_PROGRESS") { schedule.status == "IN_PROGRESS" }
+        waitForText("In progress")
         click(R.id.markScheduleComplete)
         waitFor(what = "COMPLETED") { schedule.status == "COMPLETED" }
         waitForText("Completed")
@@ -144,5 +154,39 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         val intent = nextStartedIntent()!!
         assertEquals(WorkOrderActivity::class.java.name, intent.component?.className)
         assertEquals(workOrder.id, intent.getLongExtra("workOrderId", -1))
+
+        // The detail's own menu: "More" opens the more-actions sheet.
+        val menu = android.widget.PopupMenu(activity, android.view.View(activity)).menu
+        activity.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu)
+        val more = (0 until menu.size()).map { menu.getItem(it) }.single { it.title == "More" }
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, more)
+        idle()
+        assertTrue(dialogs().isNotEmpty())
+    }
+
+    @Test
+    fun j28_homeSchedulesTabShowsPresentOverdueAndUpcomingAppointments() {
+        val signedIn = server.auth.seedSignedInUser()
+        val id = signedIn.company.id!!
+        server.home.seedProject(id, customerName = "Today Tom", status = "Scheduled", scheduleDate = day(0))
+        server.home.seedProject(id, customerName = "Late Lia", status = "Scheduled", scheduleDate = day(-2))
+        server.home.seedProject(id, customerName = "Next Ned", status = "Scheduled", scheduleDate = day(3))
+        val first = launch(Intent(app, ScheduleActivity::class.java)) as BaseActivity
+        first.sessionManager.saveAuthToken(AuthToken(authToken = signedIn.token, user = signedIn.account.user(),
+            companies = mutableListOf(signedIn.company.copy()), phoneNumber = signedIn.account.phone, name = signedIn.account.firstName))
+        AuthenticationInterceptor.setAuthToken(signedIn.token)
+        first.finish()
+        idle()
+
+        launch(Intent(app, HomeActivity::class.java))
+        view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.schedulesFragment
+        waitForText("Today Tom")
+        assertTrue(texts().containsAll(listOf("Present", "Overdue", "Upcoming")))
+        clickText("Overdue")
+        waitForText("Late Lia")
+        clickText("Upcoming")
+        waitForText("Next Ned")
+        val calls = server.receivedOn("GET", "companies/$id/appointments")
+        assertEquals(setOf("Present", "Overdue", "Upcoming"), calls.map { it.query("type") }.toSet())
     }
 }

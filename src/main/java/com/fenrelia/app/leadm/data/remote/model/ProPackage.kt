@@ -6,11 +6,7 @@ import android.os.Parcelable
 /** A service package a pro can buy. */
 data class ProPackage(
     var id: Long? = null,
-    var name: String? = null,
-    var description: String? = null,
-    var price: Double? = null,
     var packageCategoryId: Long? = null,
-    // home area: the package as QuotationFragment reads it
     var packageName: String? = null,
     var cost: Double? = null,
     var shortDescription: String? = null,
@@ -19,15 +15,14 @@ data class ProPackage(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(id); parcel.writeString(name); parcel.writeString(description)
-        parcel.writeValue(price); parcel.writeValue(packageCategoryId)
+        parcel.writeValue(id); parcel.writeValue(packageCategoryId)
         parcel.writeString(packageName); parcel.writeValue(cost); parcel.writeString(shortDescription); parcel.writeString(unitType)
     }
 
     companion object CREATOR : Parcelable.Creator<ProPackage> {
         override fun createFromParcel(parcel: Parcel): ProPackage {
             val l = ProPackage::class.java.classLoader
-            return ProPackage(parcel.readValue(l) as Long?, parcel.readString(), parcel.readString(), parcel.readValue(l) as Double?, parcel.readValue(l) as Long?,
+            return ProPackage(parcel.readValue(l) as Long?, parcel.readValue(l) as Long?,
                 parcel.readString(), parcel.readValue(l) as Double?, parcel.readString(), parcel.readString())
         }
 

@@ -112,10 +112,6 @@ class WorkOrderSchedulesFragment: Hilt_WorkOrderSchedulesFragment(
 
     override fun onPause() {
         super.onPause()
-        // -1 with null data means no company is chosen. The pages are rebuilt in that state until
-        // onResume selects again.
-        companyId = -1
-        companyData = null
 
         setupViewPager(binding.viewPager)
     }
@@ -123,7 +119,7 @@ class WorkOrderSchedulesFragment: Hilt_WorkOrderSchedulesFragment(
         super.onResume()
 
         // A company is picked automatically only when exactly one exists. With several, the
-        // selection stays at -1 from onPause.
+        // one chosen from the menu stays.
         if(!sessionManager.authToken.value?.companies.isNullOrEmpty()){
             if(sessionManager.authToken.value?.companies?.size == 1){
                 companyId = sessionManager.authToken.value?.companies?.get(0)?.id
@@ -149,6 +145,7 @@ class WorkOrderSchedulesFragment: Hilt_WorkOrderSchedulesFragment(
             }
         }
         setupViewPager(binding.viewPager)
+        setMenu()
 
         // This keeps one page on each side alive. From TODAY, both other tabs stay created.
         binding.viewPager.offscreenPageLimit = 1

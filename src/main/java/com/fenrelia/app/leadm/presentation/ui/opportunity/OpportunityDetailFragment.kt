@@ -224,6 +224,9 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
     }
 
     private fun observeOpportunity() {
+        getOpportunityViewModel().opportunityData.observe(
+            viewLifecycleOwner
+        ) { if (userRequest == null) opportunity() }
         getHomeViewModel().getOpportunitiesResult()
             .observe(viewLifecycleOwner) { event: ResourceEvent<Resource<ApiResponse2>> ->
                 val apiResource = event.getContentIfNotHandled()
@@ -238,9 +241,6 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                             DialogHelper.dismiss()
                             if (apiResource.data?.userRequest != null) {
                                 userRequest= apiResource.data!!.userRequest
-                                getOpportunityViewModel().opportunityData.observe(
-                                    viewLifecycleOwner
-                                ) { if (userRequest == null) opportunity() }
                                 fillData()
                             }
                             AppLog.log("success")

@@ -30,9 +30,9 @@ class MyPackageFragment : Hilt_MyPackageFragment(R.layout.fragment_my_package) {
             val packages = result.data?.packages.orEmpty()
             binding.noPackageFound.visibility = if (packages.isEmpty()) View.VISIBLE else View.GONE
             binding.recMyPackage.adapter = GenericAdapterViewBinding(packages, MyPackageInfoBinding::inflate, { row, item ->
-                row.txtTitle.text = item.name
-                row.txtSummary.text = getString(R.string.package_price, item.price ?: 0.0)
-                row.txtDesc.text = item.description
+                row.txtTitle.text = item.packageName
+                row.txtSummary.text = getString(R.string.package_price, item.cost ?: 0.0)
+                row.txtDesc.text = item.shortDescription
                 row.seeMoreText.setOnClickListener { showDetails(item) }
             }) { }
         }
@@ -44,8 +44,8 @@ class MyPackageFragment : Hilt_MyPackageFragment(R.layout.fragment_my_package) {
 
     private fun showDetails(item: ProPackage) {
         val details = MyPackageDetailsBinding.inflate(layoutInflater, null, false)
-        details.txtCompleteDesc.text = item.description
-        val dialog = AlertDialog.Builder(requireContext()).setTitle(item.name).setView(details.root).show()
+        details.txtCompleteDesc.text = item.shortDescription
+        val dialog = AlertDialog.Builder(requireContext()).setTitle(item.packageName).setView(details.root).show()
         details.setServicePriceButton.setOnClickListener {
             dialog.dismiss()
             findNavController().navigate(R.id.serviceCostFragment, bundleOf("companyId" to companyId, "packageId" to item.id))

@@ -22,9 +22,9 @@ class ServicePackageFragment : Fragment(R.layout.fragment_service_package) {
         binding.noPackageFound.visibility = if (args.packages.isEmpty()) View.VISIBLE else View.GONE
         binding.recPackage.layoutManager = LinearLayoutManager(requireContext())
         binding.recPackage.adapter = GenericAdapterViewBinding(args.packages.toList(), PackageListItemBinding::inflate, { row, item ->
-            row.packageName.text = item.name
-            row.packageShortDescription.text = item.description
-            row.packageVariants.text = getString(R.string.package_price, item.price ?: 0.0)
+            row.packageName.text = item.packageName
+            row.packageShortDescription.text = item.shortDescription
+            row.packageVariants.text = getString(R.string.package_price, item.cost ?: 0.0)
         }) { item ->
             findNavController().navigate(R.id.serviceCostFragment, bundleOf("companyId" to args.realCompanyId, "packageId" to item.id))
         }

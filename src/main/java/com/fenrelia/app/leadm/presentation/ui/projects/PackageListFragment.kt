@@ -49,7 +49,7 @@ class PackageListFragment : Hilt_PackageListFragment(R.layout.fragment_select_pa
     private fun show() {
         val query = binding.searchPackage.text.toString().trim()
         shown.clear()
-        shown.addAll(packages.filter { (it.packageName ?: it.name ?: "").contains(query, ignoreCase = true) })
+        shown.addAll(packages.filter { (it.packageName ?: "").contains(query, ignoreCase = true) })
         binding.noProjects.visibility = if (shown.isEmpty()) View.VISIBLE else View.GONE
         binding.packagesRecyclerview.adapter?.notifyDataSetChanged()
     }
@@ -61,9 +61,9 @@ class PackageListFragment : Hilt_PackageListFragment(R.layout.fragment_select_pa
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = shown[position]
             val row = PackageListItemBinding.bind(holder.itemView)
-            row.packageName.text = item.packageName ?: item.name
-            row.packageShortDescription.text = item.shortDescription ?: item.description
-            row.packageVariants.text = "\u20B9 ${item.cost ?: item.price}"
+            row.packageName.text = item.packageName
+            row.packageShortDescription.text = item.shortDescription
+            row.packageVariants.text = "\u20B9 ${item.cost}"
             holder.itemView.setOnClickListener {
                 findNavController().navigate(PackageListFragmentDirections.actionPackageListFragmentToQuotationFragment(
                     ProjectDetailFragment.project?.id!!, item))

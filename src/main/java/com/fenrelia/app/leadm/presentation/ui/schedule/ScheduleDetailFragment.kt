@@ -105,6 +105,7 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_sch
         }
         observeSchedule()
         clickEvents()
+        setMenu()
     }
     // </editor-fold>
 

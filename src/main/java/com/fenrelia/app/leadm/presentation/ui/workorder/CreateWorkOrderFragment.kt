@@ -123,6 +123,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
         binding.endTime.editText?.setOnClickListener {
             showEndTimePicker()
         }
+        observeWorkOrder()
         clickEvents()
     }
 
@@ -133,7 +134,6 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
                 // not request the order again.
                 if (!mRequestRunning) {
                     workOrderViewModel.getWorkOrder(workOrderId)
-                    observeWorkOrder()
                 }
             }
             override fun onRetry() {
@@ -149,7 +149,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
 
     private fun observeWorkOrder() {
         with(workOrderViewModel) {
-            workOrderResult.observe(this@CreateWorkOrderFragment) { event ->
+            workOrderResult.observe(viewLifecycleOwner) { event ->
                 val networkState = event.content
                 if (networkState != null) {
                     when (networkState.status) {
@@ -519,7 +519,6 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
                 isFetchingDataFromServer = false
                 workOrderViewModel.addWorkOrder(workOrderReq)
             }
-            observeWorkOrder()
         }
     }
 
