@@ -1,10 +1,10 @@
 package com.fenrelia.app.leadm.presentation.ui.authentication
 
 import android.content.Context
+import util.collect
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.model.ApiErrorResponse
 import app.model.AuthToken
 import app.model.CompanyResponse
@@ -14,8 +14,6 @@ import com.fenrelia.app.leadm.data.remote.requests.HubSpotSignupFormRequest
 import com.fenrelia.app.leadm.data.remote.requests.OtpRegistrationRequest
 import com.fenrelia.app.leadm.data.remote.requests.OtpVerificationRequest
 import com.fenrelia.app.leadm.data.remote.requests.SignupFormRequest
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import repository.AuthRepository
 import repository.UserRepository
 import util.Resource
@@ -37,39 +35,33 @@ class AuthViewModel(
     val addressSuggestionResult = MutableLiveData<ResourceEvent<Resource<AuthToken?>>>()
     val signAgreementResult = MutableLiveData<ResourceEvent<Resource<CompanyResponse?>>>()
 
-    fun checkPreviousAuthUser() = load(loginResult) { authRepository.checkPreviousAuthUser() }
+    fun checkPreviousAuthUser() = collect(loginResult) { authRepository.checkPreviousAuthUser() }
 
-    fun signinOtp(request: OtpRegistrationRequest) = load(loginResult) { authRepository.signinOtp(request) }
+    fun signinOtp(request: OtpRegistrationRequest) = collect(loginResult) { authRepository.signinOtp(request) }
 
-    fun verifySigninOtp(request: OtpVerificationRequest) = load(loginResult) { authRepository.verifySigninOtp(request) }
+    fun verifySigninOtp(request: OtpVerificationRequest) = collect(loginResult) { authRepository.verifySigninOtp(request) }
 
-    fun signupOtp(request: OtpRegistrationRequest) = load(signupResult) { authRepository.signupOtp(request) }
+    fun signupOtp(request: OtpRegistrationRequest) = collect(signupResult) { authRepository.signupOtp(request) }
 
-    fun verifySignupOtp(request: OtpVerificationRequest) = load(signupResult) { authRepository.verifySignupOtp(request) }
+    fun verifySignupOtp(request: OtpVerificationRequest) = collect(signupResult) { authRepository.verifySignupOtp(request) }
 
-    fun signup(request: SignupFormRequest) = load(signupResult) { authRepository.signup(request) }
+    fun signup(request: SignupFormRequest) = collect(signupResult) { authRepository.signup(request) }
 
     fun addCompanyServices(proOnboardId: Long, request: CompanyServiceRequest) =
-        load(signupResult) { authRepository.addCompanyServices(proOnboardId, request) }
+        collect(signupResult) { authRepository.addCompanyServices(proOnboardId, request) }
 
     fun uploadDocuments(proOnboardId: Long, document: Document) =
-        load(signupResult) { authRepository.uploadCompanyDocuments(proOnboardId, document) }
+        collect(signupResult) { authRepository.uploadCompanyDocuments(proOnboardId, document) }
 
-    fun hubSpotSignup(request: HubSpotSignupFormRequest) = load(hubspotSignupResult) { authRepository.hubSpotSignup(request) }
+    fun hubSpotSignup(request: HubSpotSignupFormRequest) = collect(hubspotSignupResult) { authRepository.hubSpotSignup(request) }
 
     fun getAddressAutoSuggestion(boundingBox: String, searchTerm: String) =
-        load(addressSuggestionResult) { authRepository.getAddressAutoSuggestion(boundingBox, searchTerm) }
+        collect(addressSuggestionResult) { authRepository.getAddressAutoSuggestion(boundingBox, searchTerm) }
 
     /** The company's verification and status, awaited by AuthActivity on the verification screen. */
-    fun getCompanyStatus(companyId: Long) = load(companiesResult) { userRepository.getCompany(companyId) }
+    fun getCompanyStatus(companyId: Long) = collect(companiesResult) { userRepository.getCompany(companyId) }
 
     fun signAgreement(companyId: Long, agreementId: Long) =
-        load(signAgreementResult) { userRepository.signAgreement(companyId, agreementId) }
+        collect(signAgreementResult) { userRepository.signAgreement(companyId, agreementId) }
 
-    private fun <T> load(result: MutableLiveData<ResourceEvent<Resource<T>>>, call: suspend () -> Flow<Resource<T>>) {
-        result.value = ResourceEvent(Resource.loading())
-        viewModelScope.launch {
-            call().collect { result.value = ResourceEvent(it) }
-        }
-    }
 }

@@ -1,11 +1,9 @@
 package com.fenrelia.app.leadm.presentation.ui.externalAuthentication
 
 import android.content.Context
+import util.collect
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import repository.ExternalAuthRepository
 import util.Resource
 import util.ResourceEvent
@@ -21,16 +19,10 @@ class ExternalAuthViewModel(
 
     fun signinOtp(phoneNumber: String) {
         this.phoneNumber = phoneNumber
-        load(signinOtpResult) { externalAuthRepository.sendOtp(phoneNumber) }
+        collect(signinOtpResult) { externalAuthRepository.sendOtp(phoneNumber) }
     }
 
     fun verifySigninOtp(companyId: Long?, otp: String) =
-        load(verifySigninOtpResult) { externalAuthRepository.verifyOtp(phoneNumber.orEmpty(), otp, companyId) }
+        collect(verifySigninOtpResult) { externalAuthRepository.verifyOtp(phoneNumber.orEmpty(), otp, companyId) }
 
-    private fun load(result: MutableLiveData<ResourceEvent<Resource<Any?>>>, call: suspend () -> Flow<Resource<Any?>>) {
-        result.value = ResourceEvent(Resource.loading())
-        viewModelScope.launch {
-            call().collect { result.value = ResourceEvent(it) }
-        }
-    }
 }

@@ -1,6 +1,8 @@
 package com.fenrelia.app.leadm.presentation.ui.home
 
 import android.content.Context
+import util.collect
+import util.load
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -12,7 +14,6 @@ import app.model.CompanyResponse
 import app.model.JobResponse
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.requests.ExternalProjectForm
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import model.ProConfigResponse
 import model.WalletBalanceResponse
@@ -99,13 +100,4 @@ class HomeViewModel(
     val companyUsersResult = MutableLiveData<ResourceEvent<Resource<CompanyResponse>>>()
     fun getCompanyUsers(companyId: Long) = collect(companyUsersResult) { userRepository.getCompanyUsers(companyId) }
 
-    private fun <T> load(result: MutableLiveData<ResourceEvent<Resource<T>>>, request: suspend () -> Resource<T>) {
-        result.value = ResourceEvent(Resource.loading())
-        viewModelScope.launch { result.value = ResourceEvent(request()) }
-    }
-
-    private fun <T> collect(result: MutableLiveData<ResourceEvent<Resource<T>>>, request: suspend () -> Flow<Resource<T>>) {
-        result.value = ResourceEvent(Resource.loading())
-        viewModelScope.launch { request().collect { result.value = ResourceEvent(it) } }
-    }
 }

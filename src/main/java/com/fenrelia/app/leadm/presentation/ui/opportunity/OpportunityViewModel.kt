@@ -1,14 +1,12 @@
 package com.fenrelia.app.leadm.presentation.ui.opportunity
 
 import android.content.Context
+import util.collect
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.model.PaymentResponse
 import com.fenrelia.app.leadm.data.remote.model.UserRequest
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import repository.OpportunityRepository
 import repository.ProfileRepository
 import util.Resource
@@ -31,16 +29,12 @@ class OpportunityViewModel(
 
     fun getSendRazorPaySuccessResponse(): MutableLiveData<String?> = sendRazorPaySuccessResponse
 
-    fun getOpportunities(companyId: Long) = load(opportunityData) { opportunityRepository.getUserRequests(companyId) }
+    fun getOpportunities(companyId: Long) = collect(opportunityData) { opportunityRepository.getUserRequests(companyId) }
 
     fun initPayment(companyId: Long, orderId: String, amount: Double, paymentMode: String, source: String) =
-        load(initPaymentResult) { opportunityRepository.initPayment(companyId, orderId, amount, paymentMode, source) }
+        collect(initPaymentResult) { opportunityRepository.initPayment(companyId, orderId, amount, paymentMode, source) }
 
     fun paymentTransactionDetail(companyId: Long, transactionId: Long, orderId: String, paymentMode: String) =
-        load(paymentDetailResult) { opportunityRepository.paymentTransactionDetail(companyId, transactionId, orderId, paymentMode) }
+        collect(paymentDetailResult) { opportunityRepository.paymentTransactionDetail(companyId, transactionId, orderId, paymentMode) }
 
-    private fun <T> load(target: MutableLiveData<ResourceEvent<Resource<T>>>, call: suspend () -> Flow<Resource<T>>) {
-        target.value = ResourceEvent(Resource.loading())
-        viewModelScope.launch { call().collect { target.value = ResourceEvent(it) } }
-    }
 }

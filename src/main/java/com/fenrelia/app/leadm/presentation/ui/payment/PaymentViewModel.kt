@@ -1,13 +1,11 @@
 package com.fenrelia.app.leadm.presentation.ui.payment
 
 import android.content.Context
+import util.collect
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.model.PaymentResponse
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import model.WalletBalanceResponse
 import repository.OpportunityRepository
 import repository.ProfileRepository
@@ -37,24 +35,20 @@ class PaymentViewModel(
     /** The order id of a Razorpay payment the activity was told succeeded (null once handled). */
     val sendRazorPaySuccessResponse = MutableLiveData<String?>()
 
-    fun getWalletBalance(companyId: Long) = load(walletBalanceResult) { profileRepository.getWalletBalance(companyId) }
+    fun getWalletBalance(companyId: Long) = collect(walletBalanceResult) { profileRepository.getWalletBalance(companyId) }
 
-    fun getWalletTransactions(companyId: Long) = load(walletTransactionsResult) { profileRepository.getWalletTransactions(companyId) }
+    fun getWalletTransactions(companyId: Long) = collect(walletTransactionsResult) { profileRepository.getWalletTransactions(companyId) }
 
-    fun getPaymentConfigsKeysDetails() = load(paymentConfigDetailsResult) { userRepository.getPaymentConfigKeyDetails() }
+    fun getPaymentConfigsKeysDetails() = collect(paymentConfigDetailsResult) { userRepository.getPaymentConfigKeyDetails() }
 
     fun initPayment(companyId: Long, orderId: String, amount: Double, paymentMode: String, source: String) =
-        load(initPaymentResult) { opportunityRepository.initPayment(companyId, orderId, amount, paymentMode, source) }
+        collect(initPaymentResult) { opportunityRepository.initPayment(companyId, orderId, amount, paymentMode, source) }
 
     fun paymentTransactionDetail(companyId: Long, transactionId: Long, orderId: String, paymentMode: String) =
-        load(paymentDetailResult) { opportunityRepository.paymentTransactionDetail(companyId, transactionId, orderId, paymentMode) }
+        collect(paymentDetailResult) { opportunityRepository.paymentTransactionDetail(companyId, transactionId, orderId, paymentMode) }
 
-    fun getPaymentGatewayDetails(companyId: Long) = load(paymentDetailResult) { opportunityRepository.getPaymentGatewayDetails(companyId) }
+    fun getPaymentGatewayDetails(companyId: Long) = collect(paymentDetailResult) { opportunityRepository.getPaymentGatewayDetails(companyId) }
 
-    fun getPaymentsForJob(jobId: Long) = load(paymentDetailResult) { opportunityRepository.getPaymentsForJob(jobId) }
+    fun getPaymentsForJob(jobId: Long) = collect(paymentDetailResult) { opportunityRepository.getPaymentsForJob(jobId) }
 
-    private fun <T> load(target: MutableLiveData<ResourceEvent<Resource<T>>>, call: suspend () -> Flow<Resource<T>>) {
-        target.value = ResourceEvent(Resource.loading())
-        viewModelScope.launch { call().collect { target.value = ResourceEvent(it) } }
-    }
 }

@@ -1,11 +1,12 @@
 package com.fenrelia.app.leadm.presentation.ui.profile
 
 import android.content.Context
+import util.collect
+import util.load
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.model.ApiErrorResponse
 import app.model.AuthToken
 import app.model.CompanyResponse
@@ -15,8 +16,6 @@ import com.fenrelia.app.leadm.data.remote.model.BankDetails
 import com.fenrelia.app.leadm.data.remote.model.Cost
 import com.fenrelia.app.leadm.data.remote.requests.CompanyRequest
 import com.fenrelia.app.leadm.data.remote.requests.UserForm
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import model.WalletBalanceResponse
 import repository.AuthRepository
 import repository.PackageRepository
@@ -94,13 +93,4 @@ class ProfileViewModel(
     fun sendEmailVerificationLink(companyId: Long, emailId: String) =
         collect(emailVerificationResult) { userRepository.sendEmailVerificationLink(companyId, emailId) }
 
-    private fun <T> load(result: MutableLiveData<ResourceEvent<Resource<T>>>, call: suspend () -> Resource<T>) = viewModelScope.launch {
-        result.value = ResourceEvent(Resource.loading())
-        result.value = ResourceEvent(call())
-    }
-
-    private fun <T> collect(result: MutableLiveData<ResourceEvent<Resource<T>>>, call: suspend () -> Flow<Resource<T>>) = viewModelScope.launch {
-        result.value = ResourceEvent(Resource.loading())
-        call().collect { result.value = ResourceEvent(it) }
-    }
 }

@@ -1,15 +1,14 @@
 package com.fenrelia.app.leadm.presentation.ui.projects
 
 import android.content.Context
+import util.load
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.model.ApiErrorResponse
 import app.model.JobResponse
 import com.fenrelia.app.leadm.data.remote.requests.CompanyJobReportRequest
-import kotlinx.coroutines.launch
 import repository.ProjectRepository
 import util.Resource
 import util.ResourceEvent
@@ -63,8 +62,4 @@ class ProjectViewModel(
 
     fun requestPayment(projectId: Long, amount: Double) = load(requestPaymentResult) { projectRepository.requestPayment(projectId, amount) }
 
-    private fun <T> load(result: MutableLiveData<ResourceEvent<Resource<T>>>, request: suspend () -> Resource<T>) {
-        result.value = ResourceEvent(Resource.loading())
-        viewModelScope.launch { result.value = ResourceEvent(request()) }
-    }
 }

@@ -1,6 +1,7 @@
 package com.fenrelia.app.leadm.presentation.ui.workorder
 
 import androidx.lifecycle.MutableLiveData
+import util.collect
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.WorkOrderResponse
@@ -8,7 +9,6 @@ import com.fenrelia.app.leadm.data.remote.requests.CancellationForm
 import com.fenrelia.app.leadm.data.remote.requests.LineItemsForm
 import com.fenrelia.app.leadm.data.remote.requests.WorkOrderForm
 import com.fenrelia.app.leadm.data.remote.requests.WorkOrderReportForm
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import repository.InvoiceRepository
 import repository.ProjectRepository
@@ -30,43 +30,37 @@ class WorkOrderViewModel(
     val workOrderListResult = MutableLiveData<ResourceEvent<Resource<WorkOrderResponse>>>()
     val workOrderPageResult = MutableLiveData<ResourceEvent<Resource<WorkOrderResponse>>>()
 
-    /** Posts LOADING, then each value the repository call emits. */
-    private fun <T> MutableLiveData<ResourceEvent<Resource<T>>>.load(call: suspend () -> Flow<Resource<T>>) {
-        value = ResourceEvent(Resource.loading())
-        viewModelScope.launch { call().collect { value = ResourceEvent(it) } }
-    }
+    fun getWorkOrder(workOrderId: Long) = collect(workOrderResult) { workOrderRepository.getWorkOrder(workOrderId) }
 
-    fun getWorkOrder(workOrderId: Long) = workOrderResult.load { workOrderRepository.getWorkOrder(workOrderId) }
-
-    fun addWorkOrder(workOrderForm: WorkOrderForm) = workOrderResult.load { workOrderRepository.addWorkOrder(workOrderForm) }
+    fun addWorkOrder(workOrderForm: WorkOrderForm) = collect(workOrderResult) { workOrderRepository.addWorkOrder(workOrderForm) }
 
     fun updateWorkOrder(workOrderId: Long, workOrderForm: WorkOrderForm) =
-        workOrderResult.load { workOrderRepository.updateWorkOrder(workOrderId, workOrderForm) }
+        collect(workOrderResult) { workOrderRepository.updateWorkOrder(workOrderId, workOrderForm) }
 
     fun updateWorkOrderStatus(workOrderId: Long, status: String) =
-        workOrderResult.load { workOrderRepository.updateWorkOrderStatus(workOrderId, status) }
+        collect(workOrderResult) { workOrderRepository.updateWorkOrderStatus(workOrderId, status) }
 
     fun cancelWorkOrder(workOrderId: Long, cancellationForm: CancellationForm) =
-        workOrderResult.load { workOrderRepository.cancelWorkOrder(workOrderId, cancellationForm) }
+        collect(workOrderResult) { workOrderRepository.cancelWorkOrder(workOrderId, cancellationForm) }
 
-    fun deleteWorkOrder(workOrderId: Long) = workOrderResult.load { workOrderRepository.deleteWorkOrder(workOrderId) }
+    fun deleteWorkOrder(workOrderId: Long) = collect(workOrderResult) { workOrderRepository.deleteWorkOrder(workOrderId) }
 
     fun reportWorkOrder(workOrderId: Long, reportForm: WorkOrderReportForm) =
-        workOrderResult.load { workOrderRepository.reportWorkOrder(workOrderId, reportForm) }
+        collect(workOrderResult) { workOrderRepository.reportWorkOrder(workOrderId, reportForm) }
 
     fun updateLineItemInWorkOrder(workOrderId: Long, lineItemsForm: LineItemsForm) =
-        workOrderResult.load { workOrderRepository.updateLineItemInWorkOrder(workOrderId, lineItemsForm) }
+        collect(workOrderResult) { workOrderRepository.updateLineItemInWorkOrder(workOrderId, lineItemsForm) }
 
     fun getWorkOrdersPage(companyId: Long, page: Int, size: Int, workOrderStatus: String) =
-        workOrderListResult.load { workOrderRepository.getWorkOrdersPage(companyId, page, size, workOrderStatus) }
+        collect(workOrderListResult) { workOrderRepository.getWorkOrdersPage(companyId, page, size, workOrderStatus) }
 
     fun getWorkOrdersByScheduleTypeAndDateType(companyId: Long, scheduleType: String, dateType: String) =
-        workOrderListResult.load { workOrderRepository.getWorkOrdersByScheduleTypeAndDateType(companyId, scheduleType, dateType) }
+        collect(workOrderListResult) { workOrderRepository.getWorkOrdersByScheduleTypeAndDateType(companyId, scheduleType, dateType) }
 
-    fun getWorkOrderOpportunities(companyId: Long) = workOrderPageResult.load { workOrderRepository.getOpenWorkOrders(companyId) }
+    fun getWorkOrderOpportunities(companyId: Long) = collect(workOrderPageResult) { workOrderRepository.getOpenWorkOrders(companyId) }
 
     fun confirmWorkOrderEnquiry(workOrderId: Long, companyId: Long) =
-        workOrderResult.load { workOrderRepository.confirmWorkOrderEnquiry(workOrderId, companyId) }
+        collect(workOrderResult) { workOrderRepository.confirmWorkOrderEnquiry(workOrderId, companyId) }
 
     // --- invoices (ESTIMATE) ---
     /** SUCCESS carries the created invoice, ERROR a model.ErrorBody with the reason. */
