@@ -14,9 +14,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.cashfree.pg.api.CFPaymentGatewayService
 import com.fenrelia.app.leadm.presentation.BaseApplication
 import com.fenrelia.app.leadm.stub.ApiServer
 import com.google.android.material.textfield.TextInputLayout
+import com.paytm.pgsdk.TransactionManager
+import com.razorpay.Checkout
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -51,10 +54,14 @@ abstract class AppTest {
         server.start()
     }
 
+    /** Ends the test's activities and server; the payment gateways answer unpaid again, whatever the test set. */
     @After
     fun stopServer() {
         scenarios.reversed().forEach { runCatching { it.close() } }
         server.shutdown()
+        Checkout.answerPaid = false
+        TransactionManager.answerPaid = false
+        CFPaymentGatewayService.answerPaid = false
     }
 
     /** Launches the manifest's launcher activity, as tapping the app icon does. */

@@ -95,15 +95,18 @@ class AuthRoutes(val server: ApiServer) : Routes {
         val account = accounts.getValue(phone)
         val onboard = account.proOnboard ?: error("no onboarding for $phone")
         val company = companies[onboard.id]?.apply { verified = true; status = "ACTIVE" }
-            ?: addCompany(account, onboard.companyName ?: "Company", onboard.city)
+            ?: addCompany(account, onboard.companyName ?: "Company", onboard.city, address = onboard.address, zipCode = onboard.zipCode)
         onboard.proOnboardStatus = "COMPANY_CREATED"
         return company
     }
 
-    fun addCompany(account: Account, name: String, city: City? = City(1, "Bengaluru", 77.4, 12.8, 77.8, 13.1), id: Long = server.newId(), verified: Boolean = true): Company {
+    fun addCompany(
+        account: Account, name: String, city: City? = City(1, "Bengaluru", 77.4, 12.8, 77.8, 13.1), id: Long = server.newId(),
+        verified: Boolean = true, address: String? = "12 MG Road", zipCode: String? = "560001"
+    ): Company {
         val company = Company(
             id = id, name = name, email = account.email, mobileNumber = account.phone.toLongOrNull(),
-            phoneNumber = account.phone.toLongOrNull(), address = "12 MG Road", city = city, zipCode = "560001",
+            phoneNumber = account.phone.toLongOrNull(), address = address, city = city, zipCode = zipCode,
             paused = false, walletBalance = 0.0, proSignUpStatus = "COMPLETED", verified = verified, status = if (verified) "ACTIVE" else "INACTIVE",
             isPaidLeadsEnable = true, emailValidated = false, isBlocked = false, profileType = "FENRELIA"
         )
@@ -248,7 +251,9 @@ class AuthRoutes(val server: ApiServer) : Routes {
                 documents[onboard.id!!] = call.partNames
                 onboard.proOnboardStatus = "DOCUMENTS_COLLECTED"
                 // The company (same id as its onboarding record) waits unverified for approveOnboarding.
-                if (onboard.id !in companies) addCompany(account, onboard.companyName ?: "Company", onboard.city, onboard.id!!, verified = false)
+                if (onboard.id !in companies) {
+                    addCompany(account, onboard.companyName ?: "Company", onboard.city, onboard.id!!, false, onboard.address, onboard.zipCode)
+                }
                 server.ok(mapOf("proOnboard" to onboard, "msg" to "${call.partNames.size} documents uploaded"))
             }
             call.matches("PUT", "users", "me") -> {
@@ -321,7 +326,9 @@ class AuthRoutes(val server: ApiServer) : Routes {
                 if (form.crmValue?.crmId.isNullOrBlank() || form.crmValue?.crmAuthKey.isNullOrBlank()) return server.error("Workbell account not linked", 401)
                 val list = externalProjects.getOrPut(id) { mutableListOf() }
                 list.add(form)
-                server.ok("WB-$id-${list.size}")
+                val externalId = "WB-$id-${list.size}"
+                form.fenreLiaJobId?.let { server.home.projects[it]?.externalProjectId = externalId }
+                server.ok(externalId)
             }
             else -> null
         }

@@ -13,8 +13,8 @@ import java.util.Locale
 
 /**
  * Projects (leads and jobs) of the companies: their statuses, quotes, schedule dates, reports,
- * logged actions, review requests, payment requests and uploaded images, all in memory. Dashboard
- * statistics and the lead and appointment lists are computed from the projects held.
+ * logged actions, review requests, payment requests and uploaded images, all in memory. The lead and
+ * appointment lists are computed from the projects held; the dashboard's counts from the lists its tiles open.
  */
 class HomeRoutes(val server: ApiServer) : Routes {
     /** An image uploaded for a company's service. */
@@ -82,23 +82,14 @@ class HomeRoutes(val server: ApiServer) : Routes {
         projects.values.filter { it.companyId == companyId && it.scheduleDate != null && !isClosed(it) }
 
     fun statistics(companyId: Long): Statistics {
-        val open = scheduled(companyId)
-        fun count(offset: Int, test: (Project) -> Boolean) =
-            open.count { dayOffset(it.scheduleDate!!) == offset && test(it) }.toLong()
-        val job = { p: Project -> p.connectionType == "SCHEDULED_JOB" }
-        val visit = { p: Project -> p.connectionType == "SCHEDULED_VISIT" }
-        val followup = { p: Project -> tabOf(p.status) == "Followup" }
-        val all = projects.values.filter { it.companyId == companyId }
+        fun count(scheduleType: String, dateType: String) = server.workOrders.filter(companyId, scheduleType, dateType).size.toLong()
         return Statistics(
-            totalJobsToday = count(0, job), totalVisitsToday = count(0, visit), totalFollowupsToday = count(0, followup),
-            totalJobsTomorrow = count(1, job), totalVisitsTomorrow = count(1, visit), totalFollowupsTomorrow = count(1, followup),
-            totalUpcoming = open.count { dayOffset(it.scheduleDate!!) > 1 }.toLong(),
-            totalOverDue = open.count { dayOffset(it.scheduleDate!!) < 0 }.toLong(),
-            totalClosed = all.count { isClosed(it) }.toLong(),
-            totalWorkOrderOpportunities = server.opportunities.userRequests.values.count {
-                it.status == "AVAILABLE" && server.opportunities.offeredTo[it.id] == companyId
-            }.toLong(),
-            totalAllLeads = all.size.toLong()
+            totalJobsToday = count("JOB", "TODAY"), totalVisitsToday = count("VISIT", "TODAY"), totalFollowupsToday = count("FOLLOWUP", "TODAY"),
+            totalJobsTomorrow = count("JOB", "TOMORROW"), totalVisitsTomorrow = count("VISIT", "TOMORROW"),
+            totalFollowupsTomorrow = count("FOLLOWUP", "TOMORROW"),
+            totalUpcoming = count("ALL", "UPCOMING"), totalOverDue = count("ALL", "OVERDUE"), totalClosed = count("ALL", "CLOSED"),
+            totalWorkOrderOpportunities = server.workOrders.openFor(companyId).size.toLong(),
+            totalAllLeads = projects.values.count { it.companyId == companyId }.toLong()
         )
     }
 

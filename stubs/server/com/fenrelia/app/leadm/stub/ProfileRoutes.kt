@@ -52,7 +52,9 @@ class ProfileRoutes(val server: ApiServer) : Routes {
         call.matches("GET", "package-categories") -> server.ok(categories[call.query("serviceUname")].orEmpty())
         call.matches("GET", "package-categories", "*", "packages") -> server.ok(packages.filter { it.packageCategoryId == call.id(1) })
         call.matches("GET", "companies", "*", "packages") ->
-            server.ok(companyCosts.keys.filter { it.first == call.id(1) }.mapNotNull { key -> packages.find { it.id == key.second } })
+            server.ok(companyCosts.filterKeys { it.first == call.id(1) }.mapNotNull { (key, costs) ->
+                packages.find { it.id == key.second }?.copy(cost = costs.mapNotNull { it.price }.minOrNull())
+            })
         call.matches("GET", "companies", "*", "packages", "*", "costs") ->
             server.ok(companyCosts[call.id(1) to call.id(3)] ?: variants[call.id(3)].orEmpty())
         call.matches("PUT", "companies", "*", "packages", "*", "costs") -> {

@@ -30,21 +30,13 @@ class WorkOrderRoutes(val server: ApiServer) : Routes {
         var bookingFlow: String? = null, var bookingVisitingCharges: Double? = null
     )
 
-    /** The customer details of a job (project), used when a work order is made from it. */
-    class Job(val name: String?, val location: String?, val mobileNumber: String?, val serviceName: String?)
-
     val users = mutableListOf<User>()
     val workOrders = linkedMapOf<Long, WorkOrder>()
     val schedules = linkedMapOf<Long, Schedule>()
-    val jobs = mutableMapOf<Long, Job>()
 
     // --- seeding helpers for tests ---
 
     fun seedUser(companyId: Long, name: String): User = User(server.newId(), companyId, name).also { users.add(it) }
-
-    fun seedJob(jobId: Long, name: String?, location: String?, mobileNumber: String? = null, serviceName: String? = null) {
-        jobs[jobId] = Job(name, location, mobileNumber, serviceName)
-    }
 
     /** A work order with one schedule of [scheduleType] on each of [days] (09:00-18:00). */
     fun seedWorkOrder(
@@ -70,6 +62,9 @@ class WorkOrderRoutes(val server: ApiServer) : Routes {
         "COMPLETED" -> setOf("IN_PROGRESS")
         else -> emptySet()
     }
+
+    /** The open jobs offered to [companyId] (an OPEN work order's company is the one it is offered to until confirmed). */
+    fun openFor(companyId: Long) = workOrders.values.filter { it.status == "OPEN" && it.companyId == companyId }
 
     private fun isClosed(workOrder: WorkOrder) = workOrder.status == "COMPLETED" || workOrder.status == "CANCELLED"
 
@@ -107,10 +102,10 @@ class WorkOrderRoutes(val server: ApiServer) : Routes {
             matches("POST", "workorders") -> {
                 val form = json ?: return server.error("No work order")
                 val jobId = (form["jobId"] as Number?)?.toLong()
-                val job = jobId?.let { jobs[it] }
+                val project = jobId?.let { server.home.projects[it] }
                 val workOrder = WorkOrder(
-                    server.newId(), (form["companyId"] as Number?)?.toLong(), jobId, job?.name ?: "Customer",
-                    job?.location, job?.mobileNumber, job?.serviceName ?: form["serviceUname"] as String?
+                    server.newId(), (form["companyId"] as Number?)?.toLong(), jobId, project?.customerName ?: "Customer",
+                    project?.location, project?.mobileNumber, project?.serviceName ?: form["serviceUname"] as String?
                 )
                 workOrders[workOrder.id] = workOrder
                 applyForm(workOrder, form)
@@ -151,7 +146,7 @@ class WorkOrderRoutes(val server: ApiServer) : Routes {
                 server.ok(workOrderJson(it))
             } ?: server.error("No work order", 404)
             matches("GET", "companies", "*", "workorders", "open") ->
-                server.ok(workOrders.values.filter { it.status == "OPEN" }.map { miniJson(it, schedulesOf(it).firstOrNull()) })
+                server.ok(openFor(id(1)).map { miniJson(it, schedulesOf(it).firstOrNull()) })
             matches("GET", "companies", "*", "workorders", "filter") ->
                 server.ok(filter(id(1), query("scheduleType") ?: "ALL", query("dateType") ?: "").map { miniJson(it.first, it.second) })
             matches("GET", "companies", "*", "workorders") -> {

@@ -40,23 +40,24 @@ class HomeJobsTest : HomeTestBase() {
     @Test
     fun j13_dashboardShowsStatisticsAndOpensTheLists() {
         signedIn = server.auth.seedSignedInUser(phone)
-        server.home.seedProject(companyId, status = "Scheduled", scheduleDate = day(0), connectionType = "SCHEDULED_JOB")
-        server.home.seedProject(companyId, status = "Scheduled", scheduleDate = day(1), connectionType = "SCHEDULED_VISIT")
-        server.home.seedProject(companyId, status = "Followup", scheduleDate = day(1))
+        server.workOrders.seedWorkOrder(companyId, "Asha Rao", listOf(day(0)))
+        server.workOrders.seedWorkOrder(companyId, "Vikram Iyer", listOf(day(1)), scheduleType = "VISIT")
+        server.workOrders.seedWorkOrder(companyId, "Meera Nair", listOf(day(1)), scheduleType = "FOLLOWUP")
+        server.workOrders.seedWorkOrder(server.auth.addCompany(signedIn.account, "Beta Works").id, "Other Company", listOf(day(0)))
         startSignedIn()
         waitFor(what = "the statistics") { text(R.id.all_jobs_today) == "1" }
         assertEquals("1", text(R.id.all_visits_tomorrow))
         assertEquals("1", text(R.id.all_followups_tomorrow))
         assertEquals("0", text(R.id.allVisitsToday))
         assertEquals("All", text(R.id.all_leads))
-        click(R.id.layout_jobs_today)
-        val workOrders = started()
-        assertTrue(workOrders.component!!.className.endsWith("WorkOrderActivity"))
-        assertTrue(workOrders.getBooleanExtra("LIST_JOBS_TODAY", false))
         click(R.id.layout_open_jobs)
         assertTrue(started().getBooleanExtra("WORKORDER_OPPORTUNITES", false))
         click(R.id.layout_all_leads)
         assertEquals("ALL_LEADS", started().getStringExtra("flag"))
+        click(R.id.layout_jobs_today)
+        assertTrue(follow("WorkOrderActivity").intent.getBooleanExtra("LIST_JOBS_TODAY", false))
+        waitForText("Asha Rao")
+        assertTrue(texts().none { it == "Vikram Iyer" || it == "Meera Nair" || it == "Other Company" })
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.fenrelia.app.leadm.home
 
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.data.remote.model.ProConfig
+import com.fenrelia.app.leadm.data.remote.requests.Crm
 import com.fenrelia.app.leadm.presentation.ui.projects.QuotationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,6 +25,23 @@ class HomeRulesTest : HomeTestBase() {
         idle()
         assertTrue(calls("PUT", "projects/${followup.id}/status").isEmpty())
         assertEquals("Followup", project(followup.id).status)
+    }
+
+    @Test
+    fun aLinkedLeadIsPushedToWorkbellOnceAndThenReused() {
+        haveSession()
+        server.auth.proConfigs[companyId] = ProConfig(companyId, Crm("WB1", "wb-token"))
+        val lead = server.home.seedProject(companyId)
+        openProject(lead)
+        waitFor(what = "the Workbell link") { calls("GET", "companies/$companyId/pro-config").isNotEmpty() }
+        click(R.id.createInvoiceButton)
+        waitFor(what = "the external project") { project(lead.id).externalProjectId != null }
+        openProject(lead)
+        waitFor(what = "the Workbell link") { calls("GET", "companies/$companyId/pro-config").size == 2 }
+        click(R.id.createInvoiceButton)
+        Thread.sleep(300)
+        idle()
+        assertEquals(1, calls("POST", "companies/$companyId/external-projects").size)
     }
 
     @Test

@@ -21,12 +21,9 @@ abstract class OpportunityTestBase : AppTest() {
     val company: Company get() = signedIn.company
     val companyId: Long get() = company.id!!
 
-    /** The payment gateways answer unpaid unless a test says otherwise; their records start empty. */
+    /** The payment gateways' records start empty (AppTest sets them back to unpaid after each test). */
     @Before
     fun resetGateways() {
-        Checkout.answerPaid = false
-        TransactionManager.answerPaid = false
-        CFPaymentGatewayService.answerPaid = false
         Checkout.reported.clear()
         TransactionManager.reported.clear()
         CFPaymentGatewayService.reported.clear()

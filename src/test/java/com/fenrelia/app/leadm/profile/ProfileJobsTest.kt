@@ -174,7 +174,7 @@ class ProfileJobsTest : ProfileTestBase() {
         assertEquals(listOf(2500.0, 3999.0), server.profile.companyCosts.values.single().map { it.price })
         waitFor(what = "the toast") { lastToast() == "Prices saved" }
         waitFor(what = "my packages") { has(R.id.recMyPackage) && rows(R.id.recMyPackage).isNotEmpty() }
-        assertTrue(rows(R.id.recMyPackage).single().contains("Deep Cleaning package"))
+        assertTrue(rows(R.id.recMyPackage).single().containsAll(listOf("Deep Cleaning package", app.getString(R.string.package_price, 2500.0))))
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.fenrelia.app.leadm.workorder
 import androidx.recyclerview.widget.RecyclerView
 import com.applandeo.materialcalendarview.CalendarView
 import com.fenrelia.app.leadm.R
-import com.fenrelia.app.leadm.data.remote.model.Project
-import com.fenrelia.app.leadm.data.remote.model.UserRequest
 import com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleActivity
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
 import org.junit.Assert.assertEquals
@@ -45,11 +43,8 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
     fun j26_createsAWorkOrderFromAProjectWithDaysTimesAndTeam() {
         routes.seedUser(companyId, "Ravi")
         routes.seedUser(companyId, "Sita")
-        routes.seedJob(77, "Asha Rao", "Pune", "9876543210", "Painting")
-        WorkOrderActivity.setProject(
-            Project(id = 77, companyId = companyId, quoteAmount = 1500.0,
-                request = UserRequest(id = 31, customerName = "Asha Rao", location = "Pune", service = "Painting"))
-        )
+        val project = server.home.seedProject(companyId, customerName = "Asha Rao", location = "Pune", quoteAmount = 1500.0)
+        WorkOrderActivity.setProject(project)
         WorkOrderActivity.setCompanyId(companyId)
         launch(android.content.Intent(app, WorkOrderActivity::class.java))
         waitFor(what = "the form") { has(R.id.btn_save) }
@@ -67,7 +62,7 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         click(R.id.btn_save)
         waitFor(what = "the saved work order") { routes.workOrders.isNotEmpty() }
         val saved = routes.workOrders.values.single()
-        assertEquals(listOf("Asha Rao", "Pune", 77L), listOf(saved.name, saved.location, saved.proJobId))
+        assertEquals(listOf("Asha Rao", "Pune", project.id), listOf(saved.name, saved.location, saved.proJobId))
         assertEquals(listOf(day(2)), routes.schedulesOf(saved).map { it.startDateTime })
         assertEquals(listOf("Ravi"), saved.assignedIds.map { id -> routes.users.first { it.userId == id }.name })
         assertEquals("Painting", saved.lineItems.single()["name"])
