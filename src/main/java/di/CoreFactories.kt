@@ -154,8 +154,7 @@ object ProvideUserRepositoryFactory {
         proConfigDTOMapper: ProConfigDTOMapper,
         companyDao: CompanyDao
     ): UserRepository = CompanyRepositoryImpl(
-        companyRemoteSource, companyDTOMapper, companiesDTOMapper, reviewsDTOMapper, serviceDTOMapper,
-        stringDTOMapper, proConfigDTOMapper, companyDao
+        companyRemoteSource, companyDTOMapper, companiesDTOMapper, reviewsDTOMapper, stringDTOMapper, proConfigDTOMapper, companyDao
     )
 }
 

@@ -3,7 +3,6 @@ package repository
 import app.model.ApiErrorResponse
 import app.model.CompanyResponse
 import app.model.PaymentResponse
-import com.fenrelia.app.leadm.data.remote.model.Service
 import com.fenrelia.app.leadm.data.remote.requests.CompanyRequest
 import com.fenrelia.app.leadm.data.remote.requests.ExternalProjectForm
 import kotlinx.coroutines.flow.Flow
@@ -16,9 +15,7 @@ interface UserRepository {
     suspend fun createExternalProject(companyId: Long, externalProjectForm: ExternalProjectForm): Flow<Resource<ApiErrorResponse>>
     suspend fun getAllCompany(): Flow<Resource<CompanyResponse>>
     suspend fun getCompany(companyId: Long): Flow<Resource<CompanyResponse>>
-    suspend fun getCompanyByUserId(userId: Long): Flow<Resource<CompanyResponse>>
     suspend fun getCompanyReviews(companyId: Long): Flow<Resource<CompanyResponse>>
-    suspend fun getCompanyServices(companyId: Long): Flow<Resource<List<Service>>>
     suspend fun getCompanyUsers(companyId: Long): Flow<Resource<CompanyResponse>>
     suspend fun getPaymentConfigKeyDetails(): Flow<Resource<PaymentResponse>>
     suspend fun getProConfigByProId(companyId: Long): Flow<Resource<ProConfigResponse>>

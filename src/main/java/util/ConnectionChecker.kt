@@ -7,9 +7,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.widget.EditText
 import callbacks.ConnectionCallback
-import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.CompanyUserLink
-import com.fenrelia.app.leadm.data.remote.model.Project
 import logging.AppLog
 
 /** Network check before a request, field checks, and the call/SMS/WhatsApp/e-mail/map intents. */
@@ -68,10 +66,6 @@ object ConnectionChecker {
 
     fun openLocation(context: Context, address: String?) =
         start(context, Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address ?: ""))))
-
-    fun notifyCustomer(project: Project?, company: Company?) {
-        AppLog.log("notify customer ${project?.mobileNumber} of ${company?.name}")
-    }
 
     fun formatUserNames(users: List<CompanyUserLink>?): String =
         users.orEmpty().mapNotNull { it.name }.joinToString(", ")

@@ -25,10 +25,6 @@ public class StepView extends TextView {
         show();
     }
 
-    public int getCurrentStep() {
-        return currentStep;
-    }
-
     private void show() {
         setText(done ? "Done" : "Step " + (currentStep + 1) + " of 3");
     }

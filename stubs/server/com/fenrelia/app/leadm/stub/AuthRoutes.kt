@@ -123,7 +123,7 @@ class AuthRoutes(val server: ApiServer) : Routes {
     private fun validPhone(phone: String?) = phone != null && Regex("\\d{10}").matches(phone)
 
     private fun here(label: String, postalCode: String, lat: Double, lng: Double) = HereLocation(
-        label, HereAddress(label, "IND", "KA", postalCode), HerePosition(lat, lng), HereMapView(lng - 0.01, lat - 0.01, lng + 0.01, lat + 0.01)
+        label, HereAddress(label, "IND", postalCode), HerePosition(lat, lng), HereMapView(lng - 0.01, lat - 0.01, lng + 0.01, lat + 0.01)
     )
 
     private fun companiesOf(account: Account) = account.companyIds.mapNotNull { companies[it] }

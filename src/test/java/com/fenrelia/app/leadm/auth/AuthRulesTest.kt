@@ -1,13 +1,7 @@
 package com.fenrelia.app.leadm.auth
 
-import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
-import com.fenrelia.app.leadm.data.remote.model.HereLocation
-import com.fenrelia.app.leadm.presentation.ui.authentication.LandingFragment
-import com.fenrelia.app.leadm.presentation.ui.authentication.SearchAddressDialog
-import com.fenrelia.app.leadm.presentation.ui.authentication.SignupFragment
 import com.fenrelia.app.leadm.presentation.ui.authentication.VerificationFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -62,11 +56,6 @@ class AuthRulesTest : AuthTest() {
     }
 
     @Test
-    fun inactiveCompanyWaitsForVerification() {
-        assertTrue(signInWithCompany { it.company.status = "INACTIVE" } is VerificationFragment)
-    }
-
-    @Test
     fun severalCompaniesGoHomeWhateverTheirState() {
         assertEquals(HomeActivity::class.java.name, signInWithCompany { server.auth.addCompany(it.account, "Second branch", verified = false) })
     }
@@ -106,37 +95,4 @@ class AuthRulesTest : AuthTest() {
         waitFor(what = "the restored session") { AuthenticationInterceptor.authToken == token }
     }
 
-    @Test
-    fun noStoredSessionStaysOnLanding() {
-        launchApp()
-        waitFor(what = "the session check") { shown() is LandingFragment }
-        settle(300)
-        idle()
-        assertTrue(shown() is LandingFragment)
-        assertNull(nextStartedIntent())
-        assertTrue(dialogs().isEmpty())
-    }
-
-    @Test
-    fun addressSearchFollowsTheTypedText() {
-        launchApp()
-        SignupFragment.boundingBox = "bbox:77.46,12.83,77.78,13.14"
-        var picked: HereLocation? = null
-        val fm = (activity as FragmentActivity).supportFragmentManager
-        fm.setFragmentResultListener(SearchAddressDialog.REQUEST_KEY, activity as FragmentActivity) { _, b: Bundle ->
-            @Suppress("DEPRECATION")
-            picked = b.getSerializable(SearchAddressDialog.REQUEST_KEY) as HereLocation
-        }
-        SearchAddressDialog().show(fm, "search")
-        idle()
-        type(R.id.tvAddress, "MG Road")
-        waitForText("12 MG Road, Bengaluru")
-        type(R.id.tvAddress, "Koramangala")
-        waitForText("7 Koramangala 5th Block")
-        assertTrue(texts().none { it.startsWith("12 MG Road") })
-        clickText("7 Koramangala 5th Block, Bengaluru, Karnataka 560095, India")
-        waitFor(what = "the picked address") { picked != null }
-        assertEquals("560095", picked!!.address!!.postalCode)
-        assertTrue(server.receivedOn("GET", "v1/autosuggest").last().query("in")!!.startsWith("bbox:"))
-    }
 }

@@ -42,7 +42,6 @@ class BindingsTest {
         "ProfileFormBinding" to R.layout.fragment_vendor_detail,
         "ProjectListBinding" to R.layout.fragment_opportnuities,
         "ProjectListBinding2" to R.layout.fragment_project_list,
-        "RecyclerBinding" to R.layout.layout_recycler,
         "RegisterBinding" to R.layout.fragment_otp_signin,
         "RequestedPaymentsBinding" to R.layout.fragment_requested_payment_list,
         "ReviewsBinding" to R.layout.fragment_reviews,

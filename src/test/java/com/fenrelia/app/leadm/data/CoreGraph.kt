@@ -3,7 +3,6 @@ package com.fenrelia.app.leadm.data
 import android.content.Context
 import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
 import di.*
-import session.SessionManager
 
 /** The core of the app's object graph, joined through the di factories in DaggerAppComponent's argument order. */
 class CoreGraph(context: Context) {
@@ -25,14 +24,7 @@ class CoreGraph(context: Context) {
         ProvideAuthTokenDTOMapperAfterVerificationFactory.provideAuthTokenDTOMapperAfterVerification(),
         ProvideAuthTokenEntityMapperFactory.provideAuthTokenEntityMapper(), prefs, ProvideUserDTOMapperFactory.provideUserDTOMapper()
     )
-    val userRepository = ProvideUserRepositoryFactory.provideUserRepository(
-        ProvideCompanyRemoteSourceFactory.provideCompanyRemoteSource(htrServices), ProvideCompanyDTOMapperFactory.provideCompanyDTOMapper(),
-        ProvideCompaniesDTOMapperFactory.provideCompaniesDTOMapper(), ProvideReviewsDTOMapperFactory.provideReviewsDTOMapper(),
-        ProvideServiceDTOMapperFactory.provideServiceDTOMapper(), stringMapper, ProvideProConfigDTOMapperFactory.provideProConfigDTOMapper(),
-        companyDao
-    )
     val workOrderRepository = ProvideWorkOrderRepositoryFactory.provideWorkOrderRepository(
         ProvideWorkOrderRemoteSourceFactory.provideWorkOrderRemoteSource(htrServices), authTokenDao
     )
-    val sessionManager = SessionManager(authTokenDao, companyDao, prefs)
 }

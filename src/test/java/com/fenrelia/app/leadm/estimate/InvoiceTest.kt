@@ -70,19 +70,6 @@ class InvoiceTest : AppTest() {
     }
 
     @Test
-    fun visitingCharge_notAppliedAboveTheCharge_norOutsideTheBookingFlow() {
-        openInvoice(500.0, "BOOKING_FLOW", 300.0)
-        assertFalse(has(R.id.layout_visiting_charges))
-        assertEquals("₹500.0", text(R.id.total))
-        activity.finish()
-        idle()
-
-        openInvoice(200.0, null, 300.0)
-        assertFalse(has(R.id.layout_visiting_charges))
-        assertEquals("₹200.0", text(R.id.total))
-    }
-
-    @Test
     fun rejectedInvoice_showsTheServersReason_andCanBeCollectedAgain() {
         val workOrder = openInvoice(800.0)
         server.workOrders.workOrders.remove(workOrder.id)

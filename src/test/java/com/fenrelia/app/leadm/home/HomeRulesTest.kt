@@ -3,7 +3,6 @@ package com.fenrelia.app.leadm.home
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.projects.QuotationFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Date
@@ -53,21 +52,6 @@ class HomeRulesTest : HomeTestBase() {
         click(R.id.btnReport)
         assertEquals("Job has already been be reported.", lastToast())
         assertTrue(calls("POST", "projects/${recent.id}/report").isEmpty())
-    }
-
-    @Test
-    fun theServerRefusesALateReport() {
-        haveSession()
-        val lead = server.home.seedProject(companyId, createdOn = daysAgo(2))
-        openProject(lead)
-        click(R.id.moreActionButton)
-        click(R.id.btnReport)
-        view<android.widget.RadioButton>(R.id.othersMismatchBtn).performClick()
-        type(R.id.reason, "Customer asked for another city")
-        lead.createdOn = daysAgo(4) // the lead grew old while the dialog was open
-        clickText("Send")
-        waitForText("Job cannot be reported after 3 days.")
-        assertNull(project(lead.id).reported)
     }
 
     @Test

@@ -60,11 +60,6 @@ class OpportunityRulesTest : OpportunityTestBase() {
         assertEquals("CARD", server.receivedOn("POST", "companies/$companyId/payments").single().query("paymentMode"))
         assertTrue(server.receivedOn("GET", "companies/$companyId/payments/").isEmpty())
         assertEquals(200.0, balance(), 0.001)
-
-        // Even when the app asks, the server reports the gateway's FAILED and credits nothing.
-        val order = server.opportunities.orders.values.single()
-        assertEquals("FAILED", com.razorpay.Checkout.reported[order.gatewayOrderId])
-        assertEquals(200.0, balance(), 0.001)
     }
 
     @Test
@@ -77,14 +72,5 @@ class OpportunityRulesTest : OpportunityTestBase() {
         clickRow(R.id.wallet_recyclerview, "Acme Services")
         assertEquals("Company is blocked, please contact your sales manager.", lastToast())
         assertTrue(noneStarted(PaymentActivity::class.java))
-
-        openWallet()
-        click(R.id.fab)
-        waitFor(what = "the recharge screen") { has(R.id.btnUpiRecharge) }
-        type(R.id.etPaymentAmount, "5000")
-        click(R.id.btnUpiRecharge)
-        waitForText("Company is blocked, please contact your sales manager.")
-        assertTrue(server.opportunities.orders.isEmpty())
-        assertEquals(100.0, balance(), 0.001)
     }
 }

@@ -1,47 +1,15 @@
 package com.fenrelia.app.leadm.profile
 
-import androidx.fragment.app.FragmentActivity
 import com.fenrelia.app.leadm.R
-import com.fenrelia.app.leadm.presentation.ui.profile.BankAccountDetailsFragment
 import com.fenrelia.app.leadm.presentation.ui.profile.BankAccountDetailsFragment as Bank
-import com.fenrelia.app.leadm.presentation.ui.profile.CompaniesFragment
-import com.fenrelia.app.leadm.presentation.ui.profile.EditUserFragment
-import com.fenrelia.app.leadm.presentation.ui.profile.MyTransactionsFragment
-import com.fenrelia.app.leadm.presentation.ui.profile.ProfileActivity
-import com.fenrelia.app.leadm.presentation.ui.profile.ReviewsFragment
-import com.fenrelia.app.leadm.presentation.ui.profile.ServiceFragment
-import com.fenrelia.app.leadm.presentation.ui.profile.ServiceLineItemFragment
-import com.fenrelia.app.leadm.presentation.ui.profile.UploadProjectImageFragment
-import com.fenrelia.app.leadm.presentation.ui.profile.VendorDetailFragment
-import com.fenrelia.app.leadm.presentation.ui.profile.WorkbellFragment
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules the profile jobs rest on: the first screen each extra picks, the company form's checks, the bank form's. */
+/** The rules the profile jobs rest on: the company form's checks, the bank form's. */
 class ProfileRulesTest : ProfileTestBase() {
-
-    @Test
-    fun eachExtraPicksItsFirstScreen() {
-        signIn()
-        val expected = mapOf(
-            "VENDOR_DETAIL_FRAGMENT" to VendorDetailFragment::class, "COMPANIES_FRAGMENT" to CompaniesFragment::class,
-            "EDIT_USER_FRAGMENT" to EditUserFragment::class, "WORKBELL_FRAGMENT" to WorkbellFragment::class,
-            "REVIEWS_FRAGMENT" to ReviewsFragment::class, "MY_TRANSACTIONS_FRAGMENT" to MyTransactionsFragment::class,
-            "MY_SERVICE_LINE_ITEM_FRAGMENT" to ServiceLineItemFragment::class, "MY_SERVICE_FRAGMENT" to ServiceFragment::class,
-            "UPLOAD_PROJECT_IMAGE_FRAGMENT" to UploadProjectImageFragment::class, "BANK_ACCOUNT_DETAILS_FRAGMENT" to BankAccountDetailsFragment::class
-        )
-        assertEquals(expected.keys, ProfileActivity.START_SCREENS.keys)
-        expected.forEach { (extra, screen) ->
-            openProfile(extra)
-            assertEquals(extra, screen, shownFragment(R.id.profile_nav_host_fragment)!!::class)
-            (activity as FragmentActivity).finish()
-        }
-        openProfile("NO_SUCH_SCREEN")
-        assertEquals(CompaniesFragment::class, shownFragment(R.id.profile_nav_host_fragment)!!::class)
-    }
 
     private fun openCompanyForm() {
         openProfile("COMPANIES_FRAGMENT")

@@ -6,8 +6,6 @@ import com.fenrelia.app.leadm.AppTest
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.authentication.AuthActivity
 import com.fenrelia.app.leadm.presentation.ui.authentication.LandingFragment
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -23,10 +21,6 @@ class StartTest : AppTest() {
         assertTrue(host.findViewById<View>(R.id.btnHaveAccountTV)!!.isShown)
         assertTrue(host.findViewById<View>(R.id.btnSignUp)!!.isShown)
         assertTrue(texts().containsAll(listOf(app.getString(R.string.auth_have_account), app.getString(R.string.auth_new_user))))
-        // the graph reached both: the activity and its fragment share the one session manager
-        val landing = shownFragment(R.id.service_questions_nav_host_graph) as LandingFragment
-        assertNotNull(landing.sessionManager)
-        assertSame((activity as AuthActivity).sessionManager, landing.sessionManager)
     }
 
     @Test

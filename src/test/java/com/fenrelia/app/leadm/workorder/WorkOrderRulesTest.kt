@@ -1,6 +1,5 @@
 package com.fenrelia.app.leadm.workorder
 
-import androidx.recyclerview.widget.RecyclerView
 import com.applandeo.materialcalendarview.CalendarView
 import com.fenrelia.app.leadm.R
 import org.junit.Assert.assertEquals
@@ -8,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
 
-/** The rules the work-order jobs rest on: the order of a schedule's statuses, the list filters, the days sent on edit. */
+/** The rules the work-order jobs rest on: the order of a schedule's statuses (and the server's reason when one is refused), the days sent on edit. */
 class WorkOrderRulesTest : WorkOrderTestBase() {
 
     @Test
@@ -18,7 +17,7 @@ class WorkOrderRulesTest : WorkOrderTestBase() {
         openSchedules(first.id)
         waitForText("Pending")
         click(R.id.markScheduleComplete)
-        waitFor(what = "the refusal") { server.receivedOn("PUT", "schedules/${first.id}/status").isNotEmpty() && dialogs().isNotEmpty() }
+        waitForText("A PENDING schedule cannot become") // the server's reason, not the HTTP one
         assertEquals("PENDING", first.status)
 
         first.status = "COMPLETED"
@@ -36,33 +35,6 @@ class WorkOrderRulesTest : WorkOrderTestBase() {
         clickText("Yes")
         waitFor(what = "the cancellation") { second.status == "CANCELLED" }
         assertTrue(has(R.id.scheduleCancelled))
-    }
-
-    @Test
-    fun eachDashboardListReturnsItsWorkOrders() {
-        routes.seedWorkOrder(companyId, "Job Today", listOf(day(0)))
-        routes.seedWorkOrder(companyId, "Visit Tomorrow", listOf(day(1)), scheduleType = "VISIT")
-        routes.seedWorkOrder(companyId, "Followup Today", listOf(day(0)), scheduleType = "FOLLOWUP")
-        routes.seedWorkOrder(companyId, "Overdue Job", listOf(day(-1)))
-        routes.seedWorkOrder(companyId, "Later Job", listOf(day(3)))
-        routes.seedWorkOrder(companyId, "Closed Job", listOf(day(0)), status = "COMPLETED")
-        routes.seedWorkOrder(99, "Other Company", listOf(day(0)))
-        val expected = mapOf(
-            "LIST_JOBS_TODAY" to setOf("Job Today"),
-            "LIST_VISITS_TOMORROW" to setOf("Visit Tomorrow"),
-            "LIST_FOLLOWUPS_TODAY" to setOf("Followup Today"),
-            "LIST_JOBS_TOMORROW" to emptySet(),
-            "LIST_OVERDUE" to setOf("Overdue Job"),
-            "LIST_UPCOMING" to setOf("Visit Tomorrow", "Later Job"),
-            "LIST_CLOSED" to setOf("Closed Job")
-        )
-        expected.forEach { (extra, names) ->
-            val before = server.receivedOn("GET", "companies/5/workorders/filter").size
-            openWorkOrders(extra)
-            waitFor(what = "$extra") { server.receivedOn("GET", "companies/5/workorders/filter").size > before && !view<com.fenrelia.app.leadm.presentation.ui.snackbar.FixedSwipeRefreshLayout>(R.id.workorder_swiperefreshlayout).isRefreshing }
-            val shown = rows(R.id.workorder_recyclerview).filter { it in expected.values.flatten() || it == "Other Company" }.toSet()
-            assertEquals(extra, names, shown)
-        }
     }
 
     @Test

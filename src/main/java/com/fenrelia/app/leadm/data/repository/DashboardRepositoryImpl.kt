@@ -13,8 +13,8 @@ class DashboardRepositoryImpl(
     private val projectMapper: ProjectDTOMapper
 ) : DashboardRepository {
     override suspend fun getUserRequest(id: Long) =
-        homeCall({ remote.getUserRequest(id) }, { ApiResponse2(error = it) }, userRequestMapper::mapToDomain)
+        resourceOf({ remote.getUserRequest(id) }, { ApiResponse2(error = it) }, true) { userRequestMapper.mapToDomain(it!!) }
 
     override suspend fun confirmEnquiry(companyId: Long, userRequestId: Long) =
-        homeCall({ remote.confirmEnquiry(companyId, userRequestId) }, { JobResponse(error = it) }, projectMapper::mapToDomain)
+        resourceOf({ remote.confirmEnquiry(companyId, userRequestId) }, { JobResponse(error = it) }, true) { projectMapper.mapToDomain(it!!) }
 }

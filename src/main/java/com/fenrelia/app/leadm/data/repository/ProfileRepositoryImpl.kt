@@ -1,7 +1,5 @@
 package com.fenrelia.app.leadm.data.repository
 
-import app.model.ApiError
-import app.model.ErrorTypes
 import app.model.ProfileResponse
 import com.fenrelia.app.leadm.data.local.CompanyDao
 import com.fenrelia.app.leadm.data.remote.model.dtoMapper.ProfileDetailsDTOMapper
@@ -20,19 +18,16 @@ class ProfileRepositoryImpl(
     private val companyDao: CompanyDao
 ) : ProfileRepository {
 
-    override suspend fun getProfileDetails(companyId: Long): Resource<ProfileResponse> {
-        val response = try { walletRemoteSource.getProfileDetails(companyId).first() } catch (e: Exception) { null }
-        val body = response?.body()
-        if (response != null && response.isSuccessful && body != null) return Resource.success(profileDetailsDTOMapper.mapToDomain(body))
-        val message = "Something went wrong"
-        return Resource.error(message, ProfileResponse(error = ApiError(message, ErrorTypes.ErrorCategory.UNKNOWN)))
-    }
+    override suspend fun getProfileDetails(companyId: Long): Resource<ProfileResponse> =
+        resourceOf({ walletRemoteSource.getProfileDetails(companyId).first() }, { ProfileResponse(error = it) }, true) {
+            profileDetailsDTOMapper.mapToDomain(it!!)
+        }
 
     // --- wallet (OPPORTUNITY) ---
     override suspend fun getWalletBalance(companyId: Long) = walletRemoteSource.getWalletBalance(companyId)
-        .toOpportunityResource(walletBalanceDTOMapper::mapToDomain) { model.WalletBalanceResponse(error = it) }
+        .toResource({ model.WalletBalanceResponse(error = it) }, onSuccess = walletBalanceDTOMapper::mapToDomain)
 
     override suspend fun getWalletTransactions(companyId: Long) = walletRemoteSource.getWalletTransactions(companyId)
-        .toOpportunityResource(walletTransactionDTOMapper::mapToDomain) { model.WalletBalanceResponse(error = it) }
+        .toResource({ model.WalletBalanceResponse(error = it) }, onSuccess = walletTransactionDTOMapper::mapToDomain)
     // --- end wallet ---
 }

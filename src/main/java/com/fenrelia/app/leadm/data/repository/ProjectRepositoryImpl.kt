@@ -31,7 +31,7 @@ class ProjectRepositoryImpl(
 ) : ProjectRepository {
 
     override suspend fun getProject(jobId: Long): Resource<JobResponse> {
-        val result = homeCall({ remote.getProject(jobId) }, { JobResponse(error = it) }) { JobResponse(project = it.data) }
+        val result = resourceOf({ remote.getProject(jobId) }, { JobResponse(error = it) }, true) { JobResponse(project = it!!.data) }
         result.data?.project?.let { p ->
             projectDao.insert(ProjectEntity(p.id, p.companyId, p.leadCost, p.status, p.reported, p.reportMessage, p.reportResolveMessage, p.quoteUnit, p.quoteAmount))
         }
@@ -43,10 +43,10 @@ class ProjectRepositoryImpl(
     }
 
     override suspend fun getProjects(companyId: Long, status: String) =
-        homeCall({ remote.getProjects(companyId, status) }, { JobResponse(error = it) }, listMapper::mapToDomain)
+        resourceOf({ remote.getProjects(companyId, status) }, { JobResponse(error = it) }, true) { listMapper.mapToDomain(it!!) }
 
     override suspend fun getAppointments(companyId: Long, type: String) =
-        homeCall({ remote.getAppointments(companyId, type) }, { JobResponse(error = it) }, listMapper::mapToDomain)
+        resourceOf({ remote.getAppointments(companyId, type) }, { JobResponse(error = it) }, true) { listMapper.mapToDomain(it!!) }
 
     override suspend fun logProjectActions(projectId: Long, action: String) = text { remote.logProjectActions(projectId, action) }
 
@@ -73,7 +73,7 @@ class ProjectRepositoryImpl(
     override suspend fun requestPayment(projectId: Long, amount: Double) = text { remote.requestPayment(projectId, amount) }
 
     private suspend fun text(request: suspend () -> Response<StringDTO>) =
-        homeCall(request, { ApiErrorResponse(error = it) }, stringMapper::mapToDomain)
+        resourceOf(request, { ApiErrorResponse(error = it) }, true) { stringMapper.mapToDomain(it!!) }
 
     private suspend fun cached(projectId: Long, result: Resource<ApiErrorResponse>, edit: (ProjectEntity) -> ProjectEntity) {
         if (result.status == ResourceStatus.SUCCESS) projectDao.getProject(projectId)?.let { projectDao.insert(edit(it)) }

@@ -5,12 +5,9 @@ import androidx.lifecycle.ViewModel
 import com.fenrelia.app.leadm.data.remote.model.CompanyUserLink
 import com.fenrelia.app.leadm.data.remote.model.WorkOrder
 
-/** Activity-scoped hand-over between fragments: the picked team and the saved work order. */
+/** Activity-scoped hand-over between fragments: the picked team. */
 class SharedViewModel : ViewModel() {
     val selectedEmployeeDataToShare = MutableLiveData<List<CompanyUserLink>?>()
-    val savedWorkOrder = MutableLiveData<WorkOrder>()
 
-    fun onWorkOrderSaveSuccess(workOrder: WorkOrder) {
-        savedWorkOrder.value = workOrder
-    }
+    fun onWorkOrderSaveSuccess(workOrder: WorkOrder) {}
 }

@@ -8,6 +8,5 @@ data class CompanyUserLink(
     var companyId: Long? = null,
     var userId: Long? = null,
     var name: String? = null,
-    var mobileNumber: String? = null,
-    var role: String? = null
+    var mobileNumber: String? = null
 ) : Serializable

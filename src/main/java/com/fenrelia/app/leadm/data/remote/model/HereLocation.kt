@@ -10,7 +10,7 @@ data class HereLocation(
     var mapView: HereMapView = HereMapView()
 ) : Serializable
 
-data class HereAddress(var label: String? = null, var countryCode: String? = null, var countyCode: String? = null, var postalCode: String? = null) : Serializable
+data class HereAddress(var label: String? = null, var countryCode: String? = null, var postalCode: String? = null) : Serializable
 
 data class HerePosition(var lat: Double? = null, var lng: Double? = null) : Serializable {
     val latitude: Double? get() = lat

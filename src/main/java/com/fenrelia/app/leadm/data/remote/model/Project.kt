@@ -32,7 +32,6 @@ data class Project(
     var scheduleDate: Date? = null,
     var punchinLocation: String? = null,
     var leadType: String? = null,
-    var estimateTotalAmount: Double? = null,
     var userRequestCartDTO: UserRequestCart? = null,
     var proJobPackageDTOS: MutableList<ProJobPackage>? = null
 ) : Serializable

@@ -231,13 +231,13 @@ interface HtrServices {
     suspend fun updateLineItemsInWorkOrder(@Path("workOrderId") workOrderId: Long, @Body lineItemsForm: com.fenrelia.app.leadm.data.remote.requests.LineItemsForm): app.network.ApiResponse<com.fenrelia.app.leadm.data.remote.model.dto.StringDTO>
 
     @GET("schedules/{scheduleId}")
-    suspend fun getSchedule(@Path("scheduleId") scheduleId: Long): app.network.ApiResponse<com.fenrelia.app.leadm.data.remote.model.dto.ScheduleDTO>
+    suspend fun getSchedule(@Path("scheduleId") scheduleId: Long): Response<com.fenrelia.app.leadm.data.remote.model.dto.ScheduleDTO>
 
     @PUT("schedules/{scheduleId}/status")
-    suspend fun updateScheduleStatus(@Path("scheduleId") scheduleId: Long, @Query("status") status: String): app.network.ApiResponse<com.fenrelia.app.leadm.data.remote.model.dto.ScheduleDTO>
+    suspend fun updateScheduleStatus(@Path("scheduleId") scheduleId: Long, @Query("status") status: String): Response<com.fenrelia.app.leadm.data.remote.model.dto.ScheduleDTO>
 
     @GET("companies/{companyId}/schedules")
-    suspend fun getSchedules(@Path("companyId") companyId: Long, @Query("date") date: String?): app.network.ApiResponse<com.fenrelia.app.leadm.data.remote.model.dto.ScheduleListDTO>
+    suspend fun getSchedules(@Path("companyId") companyId: Long, @Query("date") date: String?): Response<com.fenrelia.app.leadm.data.remote.model.dto.ScheduleListDTO>
 
 
     // --- opportunities, wallet, payments ---

@@ -77,8 +77,6 @@ class ProfileViewModel(
     fun saveBankDetails(companyId: Long, details: BankDetails, document: File?) =
         load(bankDetailsResult) { packageRepository.saveBankDetails(companyId, details, document) }
 
-    fun getServiceImages(companyId: Long, serviceId: Long) = load(imagesResult) { packageRepository.getServiceImages(companyId, serviceId) }
-
     fun uploadServiceImages(companyId: Long, serviceId: Long, files: List<File>) =
         load(imagesResult) { packageRepository.uploadServiceImages(companyId, serviceId, files) }
 

@@ -4,10 +4,11 @@ import com.fenrelia.app.leadm.data.remote.model.BankDetails
 import com.fenrelia.app.leadm.data.remote.model.Cost
 import com.fenrelia.app.leadm.data.remote.services.HtrServices
 import com.fenrelia.app.leadm.data.remote.sources.ServiceRemoteSource
+import kotlinx.coroutines.flow.first
 import okhttp3.MultipartBody
 
 class ServiceRemoteSourceImpl(private val htrServicesApi: HtrServices) : ServiceRemoteSource {
-    override suspend fun getCompanyServices(companyId: Long) = htrServicesApi.getServices(companyId)
+    override suspend fun getCompanyServices(companyId: Long) = CompanyRemoteSourceImpl(htrServicesApi).getCompanyServices(companyId).first()
     override suspend fun getPackageCategories(serviceUname: String) = htrServicesApi.getPackageCategories(serviceUname)
     override suspend fun getServicePackages(packageCategoryId: Long) = htrServicesApi.getServicePackages(packageCategoryId)
     override suspend fun getCompanyPackages(companyId: Long) = htrServicesApi.getCompanyPackages(companyId)
@@ -18,5 +19,5 @@ class ServiceRemoteSourceImpl(private val htrServicesApi: HtrServices) : Service
         htrServicesApi.saveBankDetails(companyId, details, document)
     override suspend fun getServiceImages(companyId: Long, serviceId: Long) = htrServicesApi.getServiceImages(companyId, serviceId)
     override suspend fun uploadServiceImages(companyId: Long, serviceId: Long, files: List<MultipartBody.Part>) =
-        htrServicesApi.uploadProjectImages(companyId, serviceId, files)
+        ProjectRemoteSourceImpl(htrServicesApi).uploadProjectImages(companyId, serviceId, files)
 }
