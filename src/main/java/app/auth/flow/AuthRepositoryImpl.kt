@@ -71,7 +71,9 @@ class AuthRepositoryImpl(
     }) { authUserDTO: AuthUserDTO?, responseCode: String?, errorResponseType: ErrorTypes?, error: String? ->
         authUserDTO?.let {
             val phoneNumber = authUserDTO.data?.user?.mobileNumber?.toString().orEmpty()
-            insertAuthUser(authUserDTO,phoneNumber)
+            // The row replaces the session's row of this number and keeps its session token.
+            insertAuthUser(authUserDTO,phoneNumber,authTokenDao.searchByPhoneNumber(phoneNumber)?.auth_token)
+            authUserDTO.data?.proOnboardDTO?.let { saveProOnboard(it) }
             // The row is inserted and read back under the same key, even when the response has no
             // mobile number and orEmpty supplies the key.
             Resource.success(authTokenEntityMapper.fromEntityToDomain(authTokenDao.searchByPhoneNumber(phoneNumber)!!)
@@ -167,10 +169,11 @@ class AuthRepositoryImpl(
         )
     }
 
-    private suspend fun insertAuthUser(authUserDTO: AuthUserDTO, phoneNumber: String): Long =
+    private suspend fun insertAuthUser(authUserDTO: AuthUserDTO, phoneNumber: String, authToken: String? = null): Long =
         authTokenDao.insert(
             AuthTokenEntity(
                 registration_token = authUserDTO.data?.authToken,
+                auth_token = authToken,
                 userId = authUserDTO.data?.user?.id,
                 phoneNumber = phoneNumber,
                 name = authUserDTO.data?.user?.firstName,
@@ -203,7 +206,6 @@ class AuthRepositoryImpl(
 
     /**
      * The second argument to success is always false here, whatever errorStatusExist is.
-     * addCompanyServices passes errorStatusExist through instead.
      */
     override suspend fun signinOtp(otpRegistrationRequest: OtpRegistrationRequest) = safeApiCall({
         authTokenRemoteSource.signinOtp(otpRegistrationRequest)
@@ -255,7 +257,8 @@ class AuthRepositoryImpl(
         }
 
     /**
-     * On success, the response's data.msg becomes the message of the result.
+     * On success, the response's onboarding record is stored and its data.msg becomes the message
+     * of the result.
      */
     override suspend fun uploadCompanyDocuments(companyId: Long, document: Document) = safeResultCall(
         {
@@ -274,6 +277,7 @@ class AuthRepositoryImpl(
             )
         },
     ) { authTokenDTO: AuthTokenDTO ->
+        authTokenDTO.data?.proOnboard?.let { saveProOnboard(it) }
         Resource.success(
             authTokenDTOMapper.mapToDomain(authTokenDTO),
             authTokenDTO.data?.msg
@@ -283,15 +287,11 @@ class AuthRepositoryImpl(
     override suspend fun addCompanyServices(
         companyId: Long,
         companyServiceRequest: CompanyServiceRequest
-    ) = safeApiCall({
-        authTokenRemoteSource.addCompanyServices(
+    ) = flow {
+        AddCompanyServicesCollector(this, this@AuthRepositoryImpl).emit(authTokenRemoteSource.addCompanyServices(
             companyId = companyId,
             companyServiceRequest = companyServiceRequest
-        )
-    }) { errorStatusExist: Boolean, authTokenDTO: AuthTokenDTO?, _: String?, errorResponseType: ErrorTypes?, error: String? ->
-        authTokenDTO?.let {
-            Resource.success(authTokenDTOMapper.mapToDomain(authTokenDTO), errorStatusExist)
-        } ?: buildErrorResult(error, errorResponseType)
+        ))
     }
 
     /**

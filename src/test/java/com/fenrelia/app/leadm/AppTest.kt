@@ -53,8 +53,14 @@ abstract class AppTest {
 
     @After
     fun stopServer() {
-        scenarios.reversed().forEach { runCatching { it.close() } }
+        closeApp()
         server.shutdown()
+    }
+
+    /** Closes every activity launched so far, as the end of the app's process does (the app's stored data stays). */
+    fun closeApp() {
+        scenarios.reversed().forEach { runCatching { it.close() } }
+        scenarios.clear()
     }
 
     /** Launches the manifest's launcher activity, as tapping the app icon does. */

@@ -224,9 +224,12 @@ class AuthRoutes(val server: ApiServer) : Routes {
                 if (form.name.isNullOrBlank() || form.userName.isNullOrBlank()) return server.error("Company name and owner name are required")
                 account.firstName = form.userName
                 account.email = form.email
+                // The record carries the city with its bounds, from the cities the server serves (those StaticData lists).
+                val city = server.moshi.adapter<List<City>>(com.squareup.moshi.Types.newParameterizedType(List::class.java, City::class.java))
+                    .fromJson(com.fenrelia.app.leadm.presentation.ui.json.StaticData.cities)!!.firstOrNull { it.id == form.cityId }
                 account.proOnboard = ProOnboard(
                     id = server.newId(), companyName = form.name, userName = form.userName, email = form.email,
-                    mobileNumber = account.phone.toLongOrNull(), address = form.address, city = City(form.cityId, form.cityName),
+                    mobileNumber = account.phone.toLongOrNull(), address = form.address, city = city ?: City(form.cityId, form.cityName),
                     proOnboardStatus = "COMPANY_CREATE_INITIATED"
                 )
                 server.ok(mapOf("authToken" to call.token, "user" to account.user(), "proOnboardDTO" to account.proOnboard))
@@ -240,7 +243,7 @@ class AuthRoutes(val server: ApiServer) : Routes {
                 onboard.zipCode = form?.zipCode
                 onboard.address = form?.latLng?.address ?: onboard.address
                 companyServices[onboard.id!!] = picked.toMutableList()
-                server.ok(mapOf("proOnboard" to onboard, "msg" to "Services added"))
+                server.ok(onboard)
             }
             call.matches("POST", "onboarding", "*", "documents") -> {
                 val onboard = account.proOnboard?.takeIf { it.id == call.id(1) } ?: return server.error("Onboarding not found", 404)

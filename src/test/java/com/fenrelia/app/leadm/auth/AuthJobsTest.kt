@@ -79,6 +79,8 @@ class AuthJobsTest : AuthTest() {
     @Test
     fun j6_onboardingServicesAndLocation() {
         toStep1()
+        restartApp() // the stored onboarding record resumes at the services step, with its city's bounds
+        waitForSignupStep(1)
         pick(R.id.services, "Plumbing")
         assertTrue(texts().contains("Plumbing"))
         type(R.id.locationAutoCompleteTextView, "MG Road")
@@ -92,6 +94,8 @@ class AuthJobsTest : AuthTest() {
         assertEquals("COMPANY_SERVICES_ADDED", onboard.proOnboardStatus)
         assertEquals(listOf("Plumbing"), server.auth.companyServices.getValue(onboard.id!!).map { it.name })
         assertEquals("12 MG Road, Bengaluru, Karnataka 560001, India", onboard.address)
+        restartApp()
+        waitForSignupStep(2)
     }
 
     @Test
@@ -100,8 +104,7 @@ class AuthJobsTest : AuthTest() {
         launchApp()
         requestOtp(signUp = true)
         enterOtp(server.auth.lastOtp(phone)!!)
-        settle(1000)
-        launchApp() // the stored onboarding record resumes at the documents step
+        restartApp() // the stored onboarding record resumes at the documents step
         waitForSignupStep(2)
         chooseDocument(R.id.idProof, "PAN", R.id.btnIdProof)
         chooseDocument(R.id.addressProof, "ADHAR FRONT", R.id.btnAddressProof)
@@ -111,6 +114,11 @@ class AuthJobsTest : AuthTest() {
         assertEquals(setOf("pan", "adharFront", "photo"), server.auth.documents.getValue(onboard.id!!).toSet())
         assertEquals("DOCUMENTS_COLLECTED", onboard.proOnboardStatus)
         waitForText("being verified")
+        restartApp()
+        waitFor(what = "the verification screen again") { shown() is VerificationFragment }
+        server.auth.approveOnboarding(phone)
+        restartApp()
+        assertEquals(home, startedActivity())
     }
 
     @Test
@@ -207,10 +215,7 @@ class AuthJobsTest : AuthTest() {
     }
 
     private fun toStep1() {
-        launchApp()
-        requestOtp(signUp = true)
-        enterOtp(server.auth.lastOtp(phone)!!)
-        waitForSignupStep(0)
+        signUpToCompanyForm()
         fillCompanyForm()
         click(R.id.btnSignUp)
         waitForSignupStep(1)

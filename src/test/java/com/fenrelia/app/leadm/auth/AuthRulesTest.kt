@@ -84,6 +84,16 @@ class AuthRulesTest : AuthTest() {
     }
 
     @Test
+    fun numberSignedUpOnThisDeviceSignsIn() {
+        signUpToCompanyForm()
+        restartApp() // the stored session has no onboarding record yet: the start stays on the landing screen
+        waitFor(what = "the landing screen") { shown() is LandingFragment }
+        server.auth.addCompany(server.auth.accounts.getValue(phone), "Sharma Electricals")
+        signIn()
+        assertEquals(HomeActivity::class.java.name, startedActivity())
+    }
+
+    @Test
     fun unknownNumberCannotSignIn() {
         launchApp()
         click(R.id.btnHaveAccountTV)
@@ -95,10 +105,7 @@ class AuthRulesTest : AuthTest() {
 
     @Test
     fun signedUpSessionIsRestoredOnTheNextStart() {
-        launchApp()
-        requestOtp(signUp = true)
-        enterOtp(server.auth.lastOtp(phone)!!)
-        waitForSignupStep(0)
+        signUpToCompanyForm()
         settle(1000)
         AuthenticationInterceptor.authToken = null
         launchApp()

@@ -24,7 +24,16 @@ abstract class AuthTest : AppTest() {
         SignupFragment.isProOnboardServiceLinkCreated = false
         SignupFragment.proOnboardId = null
         SignupFragment.boundingBox = null
+        SignupFragment.selectedCity = null
         AuthenticationInterceptor.authToken = null
+    }
+
+    /** Starts the app again after its process ended: the screens and the memory go, the stored data stays. */
+    fun restartApp() {
+        settle(1000) // what was being stored is written first
+        closeApp()
+        resetSignupState()
+        launchApp()
     }
 
     /** The fragment the auth screen shows. */
@@ -57,6 +66,14 @@ abstract class AuthTest : AppTest() {
     fun enterOtp(otp: String) {
         type(R.id.otp, otp)
         click(R.id.login_button)
+    }
+
+    /** Signs up with the OTP the server sent, up to the company form. */
+    fun signUpToCompanyForm() {
+        launchApp()
+        requestOtp(signUp = true)
+        enterOtp(server.auth.lastOtp(phone)!!)
+        waitForSignupStep(0)
     }
 
     /** Signs in with the OTP the server sent. */

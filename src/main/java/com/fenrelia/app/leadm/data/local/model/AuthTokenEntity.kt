@@ -2,10 +2,11 @@ package com.fenrelia.app.leadm.data.local.model
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-/** The signed-in account: its tokens, phone number and selected company (clientId). */
-@Entity(tableName = "authentication_token")
+/** The signed-in account: its tokens, phone number and selected company (clientId); one row per phone number. */
+@Entity(tableName = "authentication_token", indices = [Index(value = ["phoneNumber"], unique = true)])
 data class AuthTokenEntity(
     @PrimaryKey(autoGenerate = true)
     var account_pk: Int? = null,

@@ -10,6 +10,7 @@ import com.fenrelia.app.leadm.data.remote.model.dto.CompanyUserLinksDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.ExternalAuthTokenDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.HereLocationDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.PaymentConfigDTO
+import com.fenrelia.app.leadm.data.remote.model.dto.ProOnboardDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.ProConfigDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.ReviewsDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.ServiceDTO
@@ -61,7 +62,7 @@ interface HtrServices {
     ): ApiResponse<AuthTokenDTO>
 
     @POST("onboarding/{id}/services")
-    suspend fun addCompanyServices(@Path("id") companyId: Long, @Body request: CompanyServiceRequest): ApiResponse<AuthTokenDTO>
+    suspend fun addCompanyServices(@Path("id") companyId: Long, @Body request: CompanyServiceRequest): ApiResponse<ProOnboardDTO>
 
     @PUT("users/me")
     suspend fun updateUser(@Body form: UserForm): ApiResponse<UserDTO>

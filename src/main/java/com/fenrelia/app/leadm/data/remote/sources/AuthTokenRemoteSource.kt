@@ -4,6 +4,7 @@ import app.network.ApiResponse
 import com.fenrelia.app.leadm.data.remote.model.dto.AuthTokenDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.AuthUserDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.HereLocationDTO
+import com.fenrelia.app.leadm.data.remote.model.dto.ProOnboardDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.StringDTO
 import com.fenrelia.app.leadm.data.remote.model.dto.UserDTO
 import com.fenrelia.app.leadm.data.remote.requests.AppTokenForm
@@ -30,7 +31,7 @@ interface AuthTokenRemoteSource {
         voterId: MultipartBody.Part?, passport: MultipartBody.Part?, photo: MultipartBody.Part?,
         invoice: MultipartBody.Part?
     ): ApiResponse<AuthTokenDTO>
-    suspend fun addCompanyServices(companyId: Long, companyServiceRequest: CompanyServiceRequest): ApiResponse<AuthTokenDTO>
+    suspend fun addCompanyServices(companyId: Long, companyServiceRequest: CompanyServiceRequest): ApiResponse<ProOnboardDTO>
     suspend fun updateUser(form: UserForm): ApiResponse<UserDTO>
     suspend fun fetchAppVersion(): ApiResponse<StringDTO>
     suspend fun hubSpotSignup(hubSpotSignupFormRequest: HubSpotSignupFormRequest): ApiResponse<StringDTO>

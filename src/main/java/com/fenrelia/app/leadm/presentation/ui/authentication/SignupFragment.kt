@@ -61,7 +61,6 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
     private lateinit var binding: SignUpFormBinding
     private lateinit var placesClient: PlacesClient
     private lateinit var sessionToken: AutocompleteSessionToken
-    private var cityId: Long? = null
     private var professionId: Long? = null
     private var professionName: String? = null
     private var isIdProofSelected = false
@@ -301,7 +300,6 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
 
         binding.cities.setOnItemClickListener { parent, _, position, _ ->
             val city = citiesCollection.first { it.name == parent.getItemAtPosition(position) }
-            cityId = city.id
             SignupFragment.selectedCity = city
             // Longitude comes before latitude. For example, min 77.0/12.8 and max 77.8/13.2 gives
             // "bbox:77.0,12.8,77.8,13.2".
@@ -499,7 +497,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
 
     private fun signup() {
         val request = SignupFormRequest()
-        request.cityId = cityId
+        request.cityId = selectedCity?.id
         // If a field has no EditText, the safe call yields null and toString() sends the string
         // "null".
         request.cityName = binding.etCity.editText?.text.toString()
@@ -521,7 +519,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
                 selectedLocation?.latLng?.longitude,
                 selectedLocation?.address
             )
-            cityId = this@SignupFragment.cityId
+            cityId = selectedCity?.id
             zipCode = binding.etPinCode.editText?.text.toString()
         }
         // Nothing is sent until signup has set proOnboardId.
@@ -588,7 +586,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
             binding.locations.visibility = View.VISIBLE
             return false
         }
-        if (cityId == null) {
+        if (selectedCity?.id == null) {
             binding.locations.text = "Please select city"
             binding.locations.visibility = View.VISIBLE
             return false
