@@ -57,11 +57,17 @@ abstract class AppTest {
     /** Ends the test's activities and server; the payment gateways answer unpaid again, whatever the test set. */
     @After
     fun stopServer() {
-        scenarios.reversed().forEach { runCatching { it.close() } }
+        closeApp()
         server.shutdown()
         Checkout.answerPaid = false
         TransactionManager.answerPaid = false
         CFPaymentGatewayService.answerPaid = false
+    }
+
+    /** Closes every activity launched so far, as the end of the app's process does (the app's stored data stays). */
+    fun closeApp() {
+        scenarios.reversed().forEach { runCatching { it.close() } }
+        scenarios.clear()
     }
 
     /** Launches the manifest's launcher activity, as tapping the app icon does. */
