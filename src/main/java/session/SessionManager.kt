@@ -66,6 +66,25 @@ class SessionManager(
         }
     }
 
+    /** Keeps the company picked on Home: the shown session's company and the token row's clientId. */
+    fun selectCompany(company: Company): Job {
+        val token = authTokenData.value
+        token?.company = company
+        val phoneNumber = token?.phoneNumber ?: token?.user?.mobileNumber?.toString() ?: ""
+        return scope.launch { company.id?.let { authTokenDao.insertAndReplace(it, phoneNumber) } }
+    }
+
+    /** Shows a company the server returned in place of the session's copy and stores it in the company table. */
+    fun saveCompany(company: Company): Job {
+        val companies = companiesData.value?.map { if (it.id == company.id) company else it }
+        authTokenData.value?.let { token ->
+            token.companies = companies?.toMutableList()
+            if (token.company?.id == company.id) token.company = company
+        }
+        set(companiesData, companies)
+        return scope.launch { companyDao.insert(toEntity(company)) }
+    }
+
     /** Forgets the stored session: token rows, companies and the signed-in phone number. */
     fun clearSession(): Job = scope.launch {
         authTokenDao.nullifyToken()

@@ -71,21 +71,30 @@ class ProfileJobsTest : ProfileTestBase() {
     }
 
     @Test
-    fun j35_companiesListOpensTheCompanyWhoseEditIsSaved() {
+    fun j35_companiesListOpensTheCompanyWhoseEditIsSavedAndShownAtOnce() {
         signIn()
-        openProfile("COMPANIES_FRAGMENT")
+        openMoreTab()
+        val home = activity
+        waitForText("Profile for Acme Services")
+        click(R.id.tv_myCompanies)
+        launch(nextStartedIntent()!!)
         waitForText("Acme Services")
         row(R.id.rv_company, "Acme Services").performClick()
         waitFor(what = "the company form") { has(R.id.uploadButton) && text(R.id.companyName) == "Acme Services" }
         assertEquals("+919876543210", text(R.id.mobileNumber))
 
         type(R.id.companyName, "Acme Home Services")
-        type(R.id.phoneNumber, "")
         clickSaveMenu()
         waitFor(what = "the company update") { server.receivedOn("PUT", "companies/$companyId").isNotEmpty() }
         waitFor(what = "the screen to close") { activity.isFinishing }
         assertEquals("Acme Home Services", server.auth.companies[companyId]!!.name)
         assertEquals("9876543210", server.receivedOn("PUT", "companies/$companyId").single().json!!["mobileNumber"])
+
+        activity = home
+        waitForText("Profile for Acme Home Services")
+        openProfile("COMPANIES_FRAGMENT")
+        row(R.id.rv_company, "Acme Home Services").performClick()
+        waitFor(what = "the saved company in the form") { text(R.id.companyName) == "Acme Home Services" }
     }
 
     @Test
@@ -101,12 +110,18 @@ class ProfileJobsTest : ProfileTestBase() {
         waitFor(what = "the screen to close") { activity.isFinishing }
         assertEquals("Logo has been uploaded", lastToast())
         assertTrue(server.auth.companies[companyId]!!.logoUrl!!.startsWith("/logos/"))
+        openProfile("COMPANIES_FRAGMENT")
+        row(R.id.rv_company, "Acme Services").performClick()
+        waitFor(what = "the uploaded logo in the form") { has(R.id.logoContainer) && !has(R.id.logoPlaceholder) }
     }
 
     @Test
-    fun j36_editUserSavesTheUser() {
+    fun j36_editUserSavesTheUserShownAtOnce() {
         signIn()
-        openProfile("EDIT_USER_FRAGMENT")
+        openMoreTab()
+        val home = activity
+        click(R.id.tv_userName)
+        launch(nextStartedIntent()!!)
         waitFor(what = "the user form") { text(R.id.name) == "Ravi" }
         assertEquals("ravi@example.com", text(R.id.email))
         type(R.id.name, "Ravi Kumar")
@@ -115,6 +130,10 @@ class ProfileJobsTest : ProfileTestBase() {
         waitFor(what = "the screen to close") { activity.isFinishing }
         assertEquals("Ravi Kumar", server.auth.accounts[signedIn.account.phone]!!.firstName)
         assertEquals("Profile updated", lastToast())
+        activity = home
+        waitFor(what = "the saved name on the More tab") { text(R.id.tv_userName) == "Ravi Kumar" }
+        openProfile("EDIT_USER_FRAGMENT")
+        assertEquals("Ravi Kumar", text(R.id.name))
     }
 
     @Test
@@ -178,12 +197,15 @@ class ProfileJobsTest : ProfileTestBase() {
     }
 
     @Test
-    fun j38_serviceLineItemsListTheCompanyServices() {
+    fun j38_serviceLineItemsListTheLineItemsOfTheCompanyServices() {
         signIn()
         server.profile.offer(companyId, 1, 2)
+        server.estimates.addServiceLineItem(1, "Tap fitting", "Fit one tap")
+        server.estimates.addServiceLineItem(2, "Switch board", "Replace a board")
+        server.estimates.addServiceLineItem(3, "Wall painting", "Per wall")
         openProfile("MY_SERVICE_LINE_ITEM_FRAGMENT")
-        waitForText("Electrical")
-        assertEquals(listOf(listOf("Plumbing", "plumbing"), listOf("Electrical", "electrical")), rows(R.id.recyclerView))
+        waitFor(what = "the line items") { rows(R.id.recyclerView).size == 2 }
+        assertEquals(setOf(listOf("Tap fitting", "Fit one tap"), listOf("Switch board", "Replace a board")), rows(R.id.recyclerView).toSet())
     }
 
     @Test
@@ -215,6 +237,7 @@ class ProfileJobsTest : ProfileTestBase() {
     fun j40_serviceImagesAreUploaded() {
         signIn()
         server.profile.offer(companyId, 4)
+        server.home.images.add(com.fenrelia.app.leadm.stub.HomeRoutes.Image(companyId, 4, "earlier.png"))
         openProfile("UPLOAD_PROJECT_IMAGE_FRAGMENT")
         waitForText("Cleaning")
         row(R.id.recService, "Cleaning").performClick()

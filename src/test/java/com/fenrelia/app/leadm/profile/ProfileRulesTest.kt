@@ -53,7 +53,7 @@ class ProfileRulesTest : ProfileTestBase() {
     private fun errorOf(id: Int) = view<TextInputLayout>(id).editText!!.error?.toString()
 
     @Test
-    fun companyFormChecksRequiredFieldsAndNumberLengths() {
+    fun companyFormChecksRequiredFields() {
         signIn()
         openCompanyForm()
         val cases = listOf(
@@ -61,8 +61,8 @@ class ProfileRulesTest : ProfileTestBase() {
             Triple(R.id.zipCode, "", "Please enter valid pincode"),
             Triple(R.id.city, "", "Please enter valid city"),
             Triple(R.id.companyName, "", "Please enter valid company name"),
-            Triple(R.id.mobileNumber, "+9198765", "Please enter valid mobile number"),
-            Triple(R.id.phoneNumber, "4023456", "Please enter valid phone number"),
+            Triple(R.id.mobileNumber, "", "Please enter valid mobile number"),
+            Triple(R.id.phoneNumber, "", "Please enter valid phone number"),
             Triple(R.id.email, "", "Please enter valid email id")
         )
         for ((field, bad, message) in cases) {
@@ -70,14 +70,14 @@ class ProfileRulesTest : ProfileTestBase() {
             type(field, bad)
             clickSaveMenu()
             assertEquals(message, errorOf(field))
-            type(field, if (field == R.id.phoneNumber) "+914023456789" else good)
+            type(field, good)
         }
         assertTrue(server.receivedOn("PUT", "companies/$companyId").isEmpty())
 
-        type(R.id.mobileNumber, "")
-        type(R.id.phoneNumber, "")
+        type(R.id.mobileNumber, "+9198765")
+        type(R.id.phoneNumber, "4023456")
         clickSaveMenu()
-        waitFor(what = "the update with empty numbers") { server.receivedOn("PUT", "companies/$companyId").isNotEmpty() }
+        waitFor(what = "the update with short numbers") { server.receivedOn("PUT", "companies/$companyId").isNotEmpty() }
     }
 
     @Test

@@ -23,7 +23,7 @@ abstract class ProfileTestBase : AppTest() {
         signedIn = server.auth.seedSignedInUser()
         val first = launch(Intent(app, ProfileActivity::class.java)) as BaseActivity
         first.sessionManager.saveAuthToken(AuthToken(authToken = signedIn.token, user = signedIn.account.user(),
-            companies = mutableListOf(signedIn.company), phoneNumber = signedIn.account.phone, name = signedIn.account.firstName,
+            companies = mutableListOf(signedIn.company.copy()), phoneNumber = signedIn.account.phone, name = signedIn.account.firstName,
             email = signedIn.account.email))
         AuthenticationInterceptor.setAuthToken(signedIn.token)
         first.finish()

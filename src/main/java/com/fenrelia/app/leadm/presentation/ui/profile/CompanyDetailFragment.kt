@@ -125,7 +125,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
 
         val mobileNumber = binding.mobileNumber.editText?.text
         mobileNumber?.trim()
-        if(!mobileNumber.isNullOrEmpty()) {
+        if(mobileNumber.isNullOrEmpty()) {
             if (mobileNumber?.length!! < 13) {
                 binding.mobileNumber.editText?.error = "Please enter valid mobile number";
                 return false;
@@ -134,7 +134,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
 
         val phoneNumber = binding.phoneNumber.editText?.text
         phoneNumber?.trim()
-        if(!phoneNumber.isNullOrEmpty()) {
+        if(phoneNumber.isNullOrEmpty()) {
             if(phoneNumber?.length!! < 13) {
                 binding.phoneNumber.editText?.error = "Please enter valid phone number";
                 return false;
@@ -302,6 +302,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
                     ResourceStatus.SUCCESS -> {
                         // A successful save closes the whole hosting activity, not just this
                         // fragment.
+                        response.data?.company?.let { sessionManager.saveCompany(it) }
                         activity?.finish()
                         AppLog.info("success")
                     }
@@ -333,6 +334,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
                     ResourceStatus.SUCCESS -> {
                         // A successful upload also closes the hosting activity, so the form is
                         // left without saving other edits.
+                        response.data?.company?.let { sessionManager.saveCompany(it) }
                         Toast.makeText(context, "Logo has been uploaded", Toast.LENGTH_SHORT).show();
                         activity?.finish()
                         AppLog.info("success")

@@ -43,6 +43,10 @@ class EditUserFragment : Hilt_EditUserFragment(R.layout.fragment_edit_user) {
             val result = event.getContentIfNotHandled() ?: return@observe
             when (result.status) {
                 ResourceStatus.SUCCESS -> {
+                    val saved = result.data
+                    sessionManager.currentUser().value?.let { token ->
+                        if (saved != null) sessionManager.saveAuthToken(token.copy(user = saved.user, name = saved.name, email = saved.email))
+                    }
                     Toast.makeText(context, R.string.profile_updated, Toast.LENGTH_SHORT).show()
                     activity?.finish()
                 }

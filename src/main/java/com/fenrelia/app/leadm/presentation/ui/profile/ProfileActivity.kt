@@ -48,8 +48,10 @@ class ProfileActivity : Hilt_ProfileActivity() {
     }
 }
 
-/** The company a profile screen works on: the signed-in pro's first company. */
-internal fun BaseFragment.sessionCompany(): Company? = sessionManager.companies.value?.firstOrNull()
+/** The company a profile screen works on: the one picked on Home (the session's company), else the first. */
+internal fun BaseFragment.sessionCompany(): Company? = sessionManager.companies.value?.let { companies ->
+    companies.firstOrNull { it.id == sessionManager.authToken.value?.company?.id } ?: companies.firstOrNull()
+}
 
 /** Fills a company dropdown with the session's companies, selects the first and calls onSelect for each pick. */
 internal fun AutoCompleteTextView.bindCompanies(companies: List<Company>, onSelect: (Company) -> Unit) {

@@ -7,25 +7,39 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ServiceLineItemBinding2
 import app.binding.ServiceLineItemBinding3
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.data.remote.model.ServiceLineItem
+import com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemViewModel
 import util.ResourceStatus
 
-/** The services the pro's company offers, one row each. */
+/** The line items of the services the pro's company offers, one row each. */
 class ServiceLineItemFragment : Hilt_ServiceLineItemFragment(R.layout.fragment_service_line_item) {
     private val viewModel: ProfileViewModel by viewModels()
+    private val lineItemViewModel: LineItemViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = ServiceLineItemBinding3.bind(view)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        val lineItems = mutableListOf<ServiceLineItem>()
+        fun show() {
+            binding.noProjects.visibility = if (lineItems.isEmpty()) View.VISIBLE else View.GONE
+            binding.recyclerView.adapter = GenericAdapterViewBinding(lineItems.toList(), ServiceLineItemBinding2::inflate, { row, item ->
+                row.itemName.text = item.name
+                row.itemDescription.text = item.description
+            }) { }
+        }
         viewModel.servicesResult.observe(viewLifecycleOwner) { event ->
             val result = event.content ?: return@observe
             if (result.status == ResourceStatus.LOADING) return@observe
-            val services = result.data?.services.orEmpty()
-            binding.noProjects.visibility = if (services.isEmpty()) View.VISIBLE else View.GONE
-            binding.recyclerView.adapter = GenericAdapterViewBinding(services, ServiceLineItemBinding2::inflate, { row, service ->
-                row.itemName.text = service.name
-                row.itemDescription.text = service.uname
-            }) { }
+            lineItems.clear()
+            show()
+            result.data?.services.orEmpty().forEach { service -> service.id?.let { lineItemViewModel.getServiceLineItemsByServiceId(it) } }
+        }
+        lineItemViewModel.serviceLineItemsResult.observe(viewLifecycleOwner) { event ->
+            val result = event.getContentIfNotHandled() ?: return@observe
+            if (result.status != ResourceStatus.SUCCESS) return@observe
+            lineItems += result.data?.items.orEmpty()
+            show()
         }
         sessionCompany()?.id?.let { viewModel.getCompanyServices(it) }
     }

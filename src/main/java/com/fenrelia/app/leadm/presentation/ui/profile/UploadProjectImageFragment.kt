@@ -20,6 +20,7 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
     private val viewModel: ProfileViewModel by viewModels()
     private var companyId: Long = -1
     private var service: Service? = null
+    private var sentImages = 0
 
     private val pickImages = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data ?: return@registerForActivityResult
@@ -29,6 +30,7 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
                 requireContext().contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
             }
         }
+        sentImages = files.size
         service?.id?.let { if (files.isNotEmpty()) viewModel.uploadServiceImages(companyId, it, files) }
     }
 
@@ -51,7 +53,7 @@ class UploadProjectImageFragment : Hilt_UploadProjectImageFragment(R.layout.frag
             val result = event.getContentIfNotHandled() ?: return@observe
             when (result.status) {
                 ResourceStatus.SUCCESS -> Toast.makeText(context,
-                    getString(R.string.images_uploaded, result.data?.images?.size ?: 0, service?.name), Toast.LENGTH_SHORT).show()
+                    getString(R.string.images_uploaded, sentImages, service?.name), Toast.LENGTH_SHORT).show()
                 ResourceStatus.ERROR -> DialogHelper.showError(result.data?.error, requireContext())
                 else -> {}
             }

@@ -69,6 +69,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
         // and statistics load only when no agreement is pending.
         homeViewModel.selectedCompany.observe(viewLifecycleOwner) { company ->
             company?.let {
+                sessionManager.selectCompany(company)
                 (activity as HomeActivity).getSupportActionBar()?.setTitle(company.name)
                 companyId = company.id
                 companyData = company

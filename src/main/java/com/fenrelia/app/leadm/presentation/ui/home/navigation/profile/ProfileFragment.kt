@@ -15,6 +15,7 @@ import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.presentation.ui.authentication.AuthActivity
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
+import com.fenrelia.app.leadm.presentation.ui.profile.BankAccountDetailsFragment
 import com.fenrelia.app.leadm.presentation.ui.profile.EmailVerificationDialog
 import com.fenrelia.app.leadm.presentation.ui.profile.ProfileActivity
 import util.ConnectionChecker
@@ -50,8 +51,12 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more){
             }
         }
 
-        // The name is read once when the view is created and is not observed.
-        binding.tvUserName.text = sessionManager.currentUser().value?.name
+        // The name and the picked company follow the session, where the profile screens store what they save.
+        sessionManager.currentUser().observe(viewLifecycleOwner) { binding.tvUserName.text = it?.name }
+        sessionManager.companies().observe(viewLifecycleOwner) { companies ->
+            val picked = homeViewModel.selectedCompany.value
+            companies?.firstOrNull { it.id == picked?.id && it != picked }?.let { homeViewModel.selectCompany(it) }
+        }
         binding.tvVersion.text = "Version 281"
 
         // Filled before the click handlers are set, so the email dialog gets the companies loaded
@@ -217,6 +222,9 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more){
 
     private fun onClickBankDetails() {
         binding.tvMyBankAccountDetails.setOnClickListener {
+            // The picked company's account, not the one a project screen left in the static setters.
+            BankAccountDetailsFragment.setCompanyId(null)
+            BankAccountDetailsFragment.setCompanyName(null)
             val intent = Intent(activity, ProfileActivity::class.java)
             intent.putExtra("BANK_ACCOUNT_DETAILS_FRAGMENT", true)
             startActivity(intent)
