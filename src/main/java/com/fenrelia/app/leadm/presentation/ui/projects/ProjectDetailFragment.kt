@@ -1122,6 +1122,7 @@ class ProjectDetailFragment :
         onClickComplete()
         onClickRequestReview()
         onClickCreateEstimate()
+        onClickEditEstimate()
         onClickCreateInvoice()
         onClickCreateWorkOrder()
         onClickBtnPaymentRequest()
@@ -1293,7 +1294,7 @@ class ProjectDetailFragment :
     }
 
     private fun onClickEditEstimate() {
-        binding.createEstimateButton.setOnClickListener {
+        binding.editEstimateButton.setOnClickListener {
             logAnalyticEvent("ACTION_EDIT_ESTIMATE_CLICK")
             actionName = Constants.ACTION_EDIT_ESTIMATE_CLICK
             logProjectActions(Constants.ACTION_EDIT_ESTIMATE_CLICK)
