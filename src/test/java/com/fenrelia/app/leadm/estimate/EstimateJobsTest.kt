@@ -10,12 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J21 create/edit an estimate, J22 view/send/edit it, J24 pick a service line item, from the app's own intent. */
+/** J21 create/edit an estimate, J22 view/send/edit it, J24 pick a service line item, from the project screen's Estimate button. */
 class EstimateJobsTest : EstimateTestBase() {
 
     @Test
     fun j21_createEstimateWithLineItemsAndDiscount_savesItAndShowsItsDetail() {
-        openEstimateScreen()
+        openEstimateScreen(fromLauncher = true)
         assertEquals("Asha Rao", text(R.id.etCustomerName))
         assertEquals("9876543210", text(R.id.etMobileNumber))
         type(R.id.etEstimateTitle, "Living room painting")

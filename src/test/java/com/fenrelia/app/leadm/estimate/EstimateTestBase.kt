@@ -1,29 +1,32 @@
 package com.fenrelia.app.leadm.estimate
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.fenrelia.app.leadm.AppTest
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Project
-import com.fenrelia.app.leadm.presentation.ui.estimate.EstimateActivity
+import com.fenrelia.app.leadm.home.HomeTestBase
 import com.fenrelia.app.leadm.presentation.ui.estimate.EstimateDetailFragment
 
-/** What the estimate tests share: the project the app hands over, opening the estimate screen, a typed line item. */
-abstract class EstimateTestBase : AppTest() {
+/** What the estimate tests share: the lead's project, opening the estimate screen from it, a typed line item. */
+abstract class EstimateTestBase : HomeTestBase() {
     val project = Project(
-        id = 77, companyId = 5, serviceId = 9, customerName = "Asha Rao", mobileNumber = "9876543210",
+        id = 77, serviceId = 9, customerName = "Asha Rao", mobileNumber = "9876543210",
         serviceName = "Painting", location = "Pune"
     )
 
-    /** Opens the estimate screen as the project detail's "create estimate" button does. */
-    fun openEstimateScreen() {
-        EstimateActivity.setProject(project)
-        EstimateActivity.setCompanyId(project.companyId)
-        launch(Intent(app, EstimateActivity::class.java))
+    /** Opens the lead's project (from the launcher and the leads list, or as that list does) and taps its "Estimate" button. */
+    fun openEstimateScreen(fromLauncher: Boolean = false) {
+        if (fromLauncher) signedIn = server.auth.seedSignedInUser(phone) else haveSession()
+        val lead = server.home.add(project.copy(companyId = companyId))
+        if (fromLauncher) {
+            openLeads()
+            tapLead(lead.customerName!!)
+        } else openProject(lead)
+        click(R.id.editEstimateButton)
+        follow("EstimateActivity")
         waitFor(what = "the estimate form") { has(R.id.btnSaveEstimate) }
     }
 

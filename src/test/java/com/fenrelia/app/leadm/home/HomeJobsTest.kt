@@ -80,9 +80,10 @@ class HomeJobsTest : HomeTestBase() {
 
     @Test
     fun j15_projectDetailShowsTheLead() {
-        haveSession()
+        signedIn = server.auth.seedSignedInUser(phone)
         val lead = server.home.seedProject(companyId, quoteAmount = 1500.0)
-        openProject(lead)
+        openLeads()
+        tapLead("Asha Rao")
         assertEquals("Lead (#${lead.request!!.id}) for Asha Rao  for quotation amount \u20B91500.0", text(R.id.titleText))
         assertEquals("Painting", text(R.id.serviceNameText))
         assertEquals("12 MG Road, Bengaluru", text(R.id.locationText))
@@ -93,9 +94,10 @@ class HomeJobsTest : HomeTestBase() {
 
     @Test
     fun j16_callAndWhatsappTheCustomerMoveOpenToFollowup() {
-        haveSession()
+        signedIn = server.auth.seedSignedInUser(phone)
         val lead = server.home.seedProject(companyId)
-        openProject(lead)
+        openLeads()
+        tapLead("Asha Rao")
         click(R.id.callCustomerButton)
         assertEquals("tel:9876543210", started().data.toString())
         waitFor(what = "Followup") { project(lead.id).status == "Followup" }
@@ -107,9 +109,10 @@ class HomeJobsTest : HomeTestBase() {
 
     @Test
     fun j17_quoteAndScheduleTheJob() {
-        haveSession()
+        signedIn = server.auth.seedSignedInUser(phone)
         val lead = server.home.seedProject(companyId, status = "Interested")
-        openProject(lead)
+        openLeads()
+        tapLead("Asha Rao", "FOLLOWUP")
         click(R.id.quoteButton)
         waitFor(what = "the quotation form") { shownFragment(R.id.project_nav_host_fragment) is QuotationFragment }
         type(R.id.tv_quote_amount, "2500")
@@ -130,9 +133,11 @@ class HomeJobsTest : HomeTestBase() {
 
     @Test
     fun j18_updateStatusCompleteAndCancel() {
-        haveSession()
-        val job = server.home.seedProject(companyId, status = "Interested")
-        openProject(job)
+        signedIn = server.auth.seedSignedInUser(phone)
+        val job = server.home.seedProject(companyId, customerName = "Vikram Iyer", status = "Interested")
+        val lead = server.home.seedProject(companyId)
+        val leads = openLeads()
+        tapLead("Vikram Iyer", "FOLLOWUP")
         assertTrue(has(R.id.completeButton))
         click(R.id.updateStatusButton)
         chooseItem("Hold")
@@ -142,8 +147,9 @@ class HomeJobsTest : HomeTestBase() {
         clickText("Yes")
         waitFor(what = "Completed") { project(job.id).status == "Completed" }
         waitForText("Your job has been completed.")
-        val lead = server.home.seedProject(companyId)
-        openProject(lead)
+        activity.onBackPressed()
+        activity = leads
+        tapLead("Asha Rao")
         click(R.id.cancelButton)
         clickText("Yes")
         waitFor(what = "Cancelled") { project(lead.id).status == "Cancelled" }
@@ -180,7 +186,7 @@ class HomeJobsTest : HomeTestBase() {
         server.opportunities.gateways[companyId] = ProPaymentGateway("acc_1", "ACTIVE")
         val lead = server.home.seedProject(companyId)
         openProject(lead)
-        waitFor(what = "the gateway") { calls("GET", "companies/$companyId/payment-gateway").isNotEmpty() }
+        waitFor(what = "the gateway") { calls("GET", "companies/$companyId/payment-gateway").isNotEmpty() && has(R.id.paymentRequestButton) }
         click(R.id.paymentRequestButton)
         type(R.id.etPaymentAmount, "500")
         click(R.id.btnSendPaymentLink)

@@ -57,6 +57,23 @@ abstract class HomeTestBase : AppTest() {
         idle()
     }
 
+    /** From the launcher: sign in and open all leads from the dashboard. */
+    fun openLeads(): Activity {
+        startSignedIn()
+        click(R.id.layout_all_leads)
+        return follow("LeadsActivity")
+    }
+
+    /** On the leads screen: picks the [tab] and taps the lead of [customerName], as a user opens a lead. */
+    fun tapLead(customerName: String, tab: String = "NEW"): Activity {
+        clickText(tab)
+        waitForText(customerName)
+        clickText(customerName)
+        follow("ProjectActivity")
+        waitFor(what = "the project to show") { text(R.id.statusText).isNotEmpty() }
+        return activity
+    }
+
     /** Opens a project as the lead and schedule lists do: the job id through the static setter, then ProjectActivity. */
     fun openProject(project: Project): Activity {
         ProjectDetailFragment.setJobId(project.id)
