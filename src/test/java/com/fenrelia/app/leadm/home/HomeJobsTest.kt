@@ -100,7 +100,7 @@ class HomeJobsTest : HomeTestBase() {
         tapLead("Asha Rao")
         click(R.id.callCustomerButton)
         assertEquals("tel:9876543210", started().data.toString())
-        waitFor(what = "Followup") { project(lead.id).status == "Followup" }
+        waitFor(what = "Followup") { project(lead.id).status == "Followup" && has(R.id.whatsappButton) }
         assertEquals("ACTION_CALL_CUSTOMER", calls("POST", "projects/${lead.id}/actions").single().query("action"))
         click(R.id.whatsappButton)
         assertTrue(started().data.toString().startsWith("https://wa.me/9876543210"))
@@ -170,7 +170,7 @@ class HomeJobsTest : HomeTestBase() {
         assertEquals(7L, server.home.images.single().serviceId)
         waitFor(what = "the upload toast") { lastToast() == "Images has been uploaded successfully." }
         click(R.id.requestReviewButton)
-        waitFor(what = "the review request") { server.home.reviewRequests == listOf(lead.id) }
+        waitFor(what = "the review request") { server.home.reviewRequests == listOf(lead.id) && has(R.id.moreActionButton) }
         click(R.id.moreActionButton)
         click(R.id.btnReport)
         view<RadioButton>(R.id.priceMismatchBtn).performClick()
