@@ -56,6 +56,15 @@ class HomeRulesTest : HomeTestBase() {
     }
 
     @Test
+    fun theStatusDecidesWhichActionsTheProjectScreenOffers() {
+        haveSession()
+        openProject(server.home.seedProject(companyId, quoteAmount = 1500.0))
+        assertTrue(has(R.id.scheduleJobButton) && !has(R.id.quoteButton) && has(R.id.whatsappButton))
+        openProject(server.home.seedProject(companyId, status = "Cancelled"))
+        assertTrue(!has(R.id.callCustomerButton) && !has(R.id.whatsappButton) && !has(R.id.locationButton))
+    }
+
+    @Test
     fun aLeadCanBeReportedOnlyWithinThreeDaysAndOnce() {
         haveSession()
         val old = server.home.seedProject(companyId, createdOn = daysAgo(4))
