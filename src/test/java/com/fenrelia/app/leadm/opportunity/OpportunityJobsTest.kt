@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityDetailFragment
+import com.fenrelia.app.leadm.presentation.ui.opportunity.WorkOrderOpportunityDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.home.navigation.wallet.WalletFragment
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
@@ -40,10 +41,10 @@ class OpportunityJobsTest : OpportunityTestBase() {
     }
 
     @Test
-    fun j31_customerRequests_buyOneWithWalletCredit_opensTheProject() {
-        signIn(300.0)
+    fun j31_customerRequests_fromTheHomeTab_buyOneWithWalletCredit_opensTheProject() {
+        startHome(300.0)
         val request = server.opportunities.addUserRequest(companyId, "Priya Sharma", "Plumbing", "Koramangala")
-        openOpportunities(workOrders = false)
+        click(R.id.opportunitiesFragment)
         waitForText("Plumbing")
         assertTrue(texts().containsAll(listOf("Pri* *****", "Koramangala", "AVAILABLE")))
 
@@ -52,7 +53,7 @@ class OpportunityJobsTest : OpportunityTestBase() {
         assertEquals("Pri ******", text(R.id.txtName))
         assertEquals("AVAILABLE", text(R.id.txtStatus))
         // each resume loads the lead again; the opportunityData observer stays one, not one more per load
-        val detail = shownFragment(R.id.opportunity_nav_host_fragment) as OpportunityDetailFragment
+        val detail = shownFragment(R.id.my_nav_host_fragment) as OpportunityDetailFragment
         val loads = server.receivedOn("GET", "user-requests/${request.id}").size
         repeat(2) { listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { detail.parentFragmentManager.beginTransaction().setMaxLifecycle(detail, it).commitNow() } }
         waitFor(what = "two more loads") { server.receivedOn("GET", "user-requests/${request.id}").size >= loads + 2 }
@@ -65,6 +66,43 @@ class OpportunityJobsTest : OpportunityTestBase() {
         assertEquals(1, server.receivedOn("POST", "companies/$companyId/user-requests/${request.id}/confirm").size)
         assertEquals("CONNECTED", request.status)
         assertEquals(200.0, balance(), 0.001)
+    }
+
+    @Test
+    fun j31_afterAPaidRechargeOnTheDetail_interestedBuysTheRequest_andAcceptTakesTheJob() {
+        startHome(50.0)
+        val request = server.opportunities.addUserRequest(companyId, "Priya Sharma", "Plumbing", "Koramangala")
+        click(R.id.opportunitiesFragment)
+        waitForText("Plumbing")
+        clickText("Plumbing")
+        waitFor(what = "the lead detail") { has(R.id.btnInterested) }
+        rechargeFromTheDialog()
+        waitFor(what = "the reloaded balance") { OpportunityDetailFragment.walletBalance == "1050.0" }
+        click(R.id.btnInterested)
+        waitForStarted(ProjectActivity::class.java)
+        assertEquals("CONNECTED", request.status)
+        assertEquals(950.0, balance(), 0.001)
+
+        server.opportunities.seedWallet(companyId, 50.0)
+        val job = server.workOrders.seedWorkOrder(companyId, "Jonathan Reed", listOf(java.util.Date()), status = "OPEN", location = "Indiranagar")
+        openOpportunities(workOrders = true)
+        waitForText("Painting")
+        clickText("Painting")
+        waitFor(what = "the job detail") { has(R.id.btnInterested) }
+        rechargeFromTheDialog()
+        waitFor(what = "the reloaded balance") { WorkOrderOpportunityDetailFragment.company?.walletBalance == 1050.0 }
+        click(R.id.btnInterested)
+        assertEquals(job.id, waitForStarted(WorkOrderActivity::class.java).getLongExtra("workOrderId", -1))
+    }
+
+    /** Interested/Accept with too little in the wallet, then a paid UPI top-up in the recharge dialog. */
+    private fun rechargeFromTheDialog() {
+        click(R.id.btnInterested)
+        waitFor(what = "the recharge dialog") { has(R.id.btnTopUpUpi) }
+        Checkout.answerPaid = true
+        click(R.id.btnTopUpUpi)
+        waitFor(what = "the paid recharge") { lastToast() == "Recharge successful, please connect again" }
+        assertEquals(1050.0, balance(), 0.001)
     }
 
     @Test
@@ -88,9 +126,12 @@ class OpportunityJobsTest : OpportunityTestBase() {
     }
 
     @Test
-    fun j33_walletAndRecharge_paidGatewayAnswerCreditsTheWallet() {
-        signIn(200.0)
-        openWallet()
+    fun j33_walletAndRecharge_twoPaidRechargesInARow_eachCreditsTheWalletOnce() {
+        startHome(200.0)
+        click(R.id.walletFragment)
+        waitForText("Acme Services")
+        clickRow(R.id.wallet_recyclerview, "Acme Services")
+        launch(waitForStarted(PaymentActivity::class.java))
         waitFor(what = "the balance") { text(R.id.mvWalletBalance) == "₹ 200.0" }
 
         click(R.id.fab)
@@ -107,5 +148,19 @@ class OpportunityJobsTest : OpportunityTestBase() {
 
         waitFor(what = "the new balance") { has(R.id.fab) && text(R.id.mvWalletBalance) == "₹ 5200.0" }
         waitForText("Wallet recharge")
+
+        // a second Recharge screen waits for its own payment instead of replaying the first one's answer
+        click(R.id.fab)
+        waitFor(what = "the second recharge screen") { has(R.id.btnUpiRecharge) }
+        repeat(5) { idle() }
+        assertTrue(has(R.id.btnUpiRecharge))
+        click(R.id.btn5000)
+        Checkout.answerPaid = true
+        click(R.id.btnUpiRecharge)
+        waitFor(what = "the second order") { server.opportunities.orders.size == 2 }
+        val second = server.opportunities.orders.values.last()
+        waitFor(what = "the second paid recharge") { lastToast() == "Transaction Successful for id - ${second.id}" }
+        assertEquals(listOf(true, true), server.opportunities.orders.values.map { it.credited })
+        assertEquals(10200.0, balance(), 0.001)
     }
 }

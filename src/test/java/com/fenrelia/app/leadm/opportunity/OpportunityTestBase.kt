@@ -7,12 +7,14 @@ import com.fenrelia.app.leadm.AppTest
 import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.presentation.ui.BaseActivity
+import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityActivity
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentDetailFragment
 import com.fenrelia.app.leadm.stub.AuthRoutes
 import com.paytm.pgsdk.TransactionManager
 import com.razorpay.Checkout
+import org.junit.After
 import org.junit.Before
 
 /** What the opportunity/wallet/payment tests share: a signed-in company with a wallet, and the app's own intents. */
@@ -21,8 +23,9 @@ abstract class OpportunityTestBase : AppTest() {
     val company: Company get() = signedIn.company
     val companyId: Long get() = company.id!!
 
-    /** The payment gateways answer unpaid unless a test says otherwise; their records start empty. */
+    /** The payment gateways answer unpaid unless a test says otherwise, and again after it; their records start empty. */
     @Before
+    @After
     fun resetGateways() {
         Checkout.answerPaid = false
         TransactionManager.answerPaid = false
@@ -38,11 +41,18 @@ abstract class OpportunityTestBase : AppTest() {
         signedIn = server.auth.seedSignedInUser()
         server.opportunities.seedWallet(companyId, balance)
         val first = launch(Intent(app, OpportunityActivity::class.java)) as BaseActivity
-        first.sessionManager.saveAuthToken(AuthToken(authToken = signedIn.token, user = signedIn.account.user(),
+        val saved = first.sessionManager.saveAuthToken(AuthToken(authToken = signedIn.token, user = signedIn.account.user(),
             companies = mutableListOf(company.copy()), phoneNumber = signedIn.account.phone, name = signedIn.account.firstName))
         AuthenticationInterceptor.setAuthToken(signedIn.token)
         first.finish()
-        idle()
+        waitFor(what = "the stored session") { saved.isCompleted }
+    }
+
+    /** As [signIn], then the app from the launcher: the stored session opens Home. */
+    fun startHome(balance: Double) {
+        signIn(balance)
+        launchApp()
+        launch(waitForStarted(HomeActivity::class.java))
     }
 
     /** Opens the open-jobs (true) or customer-request list as the dashboard's tile does. */

@@ -2,18 +2,27 @@ package com.fenrelia.app.leadm.presentation.ui.home
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.binding.HomeActivityBinding
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityViewModel
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectActivity
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectDetailFragment
+import com.razorpay.PaymentData
+import com.razorpay.PaymentResultWithDataListener
 import dagger.hilt.android.AndroidEntryPoint
 
-/** Home shell: toolbar and bottom navigation over the dashboard, schedules, wallet and more tabs. */
+/**
+ * Home shell: toolbar and bottom navigation over the dashboard, customer requests, schedules, wallet and more
+ * tabs. Razorpay answers the recharge dialog's payments (from a customer request's detail) to this activity.
+ */
 @AndroidEntryPoint
-class HomeActivity : Hilt_HomeActivity() {
+class HomeActivity : Hilt_HomeActivity(), PaymentResultWithDataListener {
     private lateinit var binding: HomeActivityBinding
+    private val opportunityViewModel: OpportunityViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,5 +37,13 @@ class HomeActivity : Hilt_HomeActivity() {
             ProjectDetailFragment.setJobId(jobId)
             startActivity(Intent(this, ProjectActivity::class.java))
         }
+    }
+
+    override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {
+        opportunityViewModel.getSendRazorPaySuccessResponse().value = paymentData?.orderId
+    }
+
+    override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
+        Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_LONG).show()
     }
 }

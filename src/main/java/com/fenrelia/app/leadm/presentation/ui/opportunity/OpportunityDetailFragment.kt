@@ -97,6 +97,10 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
         // delivered after this fragment's view is destroyed.
         observeRazorpayPayment()
         obServeUserRequestDetails()
+        // A recharge made here (RechargeDialog) reloads the balance that Interested checks.
+        getHomeViewModel().walletBalanceResult.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.data?.companyWallet?.walletAmt?.let { walletBalance = it.toString() }
+        }
         setupLineItemRecyclerView()
 
     }

@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import app.binding.DialogRechargeBinding
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.home.HomeViewModel
 import com.razorpay.Checkout
 import com.razorpay.CheckoutOptions
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,12 +22,14 @@ import java.util.Date
 /**
  * Offers a wallet top-up (UPI or card) when the balance is too low to connect to a lead. The payment
  * runs through Razorpay; the host activity hands the paid order id to checkRazorpayPaymentStatus
- * (through the screen that opened this dialog), which asks the server for the order's status.
+ * (through the screen that opened this dialog), which asks the server for the order's status. A paid
+ * recharge reloads the company's wallet balance, which that screen checks.
  */
 @AndroidEntryPoint
 class RechargeDialog : Hilt_RechargeDialog() {
     private lateinit var binding: DialogRechargeBinding
     private val opportunityViewModel: OpportunityViewModel by activityViewModels()
+    private val homeViewModel: HomeViewModel by activityViewModels()
     private var companyId: Long? = null
     private var customerName: String? = null
     private var transactionId: Long? = null
@@ -86,6 +89,7 @@ class RechargeDialog : Hilt_RechargeDialog() {
                     val status = resource.data?.paymentDetail?.orderStatus
                     if (status == "TXN_SUCCESS" || status == "PAID") {
                         Toast.makeText(context, "Recharge successful, please connect again", Toast.LENGTH_LONG).show()
+                        companyId?.let { homeViewModel.getWalletBalance(it) }
                         dismiss()
                     } else {
                         Toast.makeText(context, "Transaction still pending", Toast.LENGTH_LONG).show()

@@ -23,7 +23,8 @@ import util.ResourceStatus
 /**
  * One open job (work-order opportunity). Accept confirms it for the company when the wallet holds at
  * least 100, and for a BOOKING_FLOW service at least 10% of the job total; else the recharge dialog opens.
- * The list screen sets workOrderId, companyId and company (with its current balance) before showing it.
+ * The list screen sets workOrderId, companyId and company (with its current balance) before showing it; a
+ * recharge made here (RechargeDialog) reloads that balance.
  */
 @AndroidEntryPoint
 class WorkOrderOpportunityDetailFragment : Hilt_WorkOrderOpportunityDetailFragment(R.layout.fragment_lead_detail) {
@@ -52,6 +53,9 @@ class WorkOrderOpportunityDetailFragment : Hilt_WorkOrderOpportunityDetailFragme
                 dialog?.checkRazorpayPaymentStatus(it)
                 opportunityViewModel.getSendRazorPaySuccessResponse().value = null
             }
+        }
+        homeViewModel.walletBalanceResult.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.data?.companyWallet?.walletAmt?.let { company?.walletBalance = it }
         }
         workOrderId?.let { viewModel.getWorkOrder(it) }
     }

@@ -520,7 +520,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
     private fun observeTransactionDetails() {
 
         paymentViewModel.paymentDetailResult.observe(viewLifecycleOwner) { event ->
-            val resource = event.content
+            val resource = event.getContentIfNotHandled()
             resource?.let {
                 when (it.status) {
                     ResourceStatus.LOADING -> {

@@ -16,15 +16,16 @@ import model.WalletBalanceResponse
 import util.ResourceStatus
 
 /**
- * The open customer requests (opportunities) offered to OpportunityActivity.companyId, names masked.
- * A tap loads the company's current wallet balance, hands the request to OpportunityDetailFragment
- * and opens it.
+ * The open customer requests (opportunities) offered to shownCompanyId, names masked: Home's selected
+ * company on the Home tab, else OpportunityActivity.companyId. A tap loads the company's current wallet
+ * balance, hands the request to OpportunityDetailFragment and opens it.
  */
 @AndroidEntryPoint
 class OpportunitiesFragment : Hilt_OpportunitiesFragment(R.layout.fragment_opportnuities), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var binding: ProjectListBinding
     private val adapter = OpportunitiesRecyclerAdapter(ArrayList(), OpportunitiesRecyclerAdapter.OnClickListener { open(it) })
     private var selected: UserRequest? = null
+    private val shownCompanyId: Long? get() = homeViewModel.selectedCompany.value?.id ?: OpportunityActivity.companyId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,7 +51,7 @@ class OpportunitiesFragment : Hilt_OpportunitiesFragment(R.layout.fragment_oppor
             val request = selected ?: return@observe
             if (resource.status == ResourceStatus.LOADING) return@observe
             selected = null
-            val companyId = OpportunityActivity.companyId
+            val companyId = shownCompanyId
             val company = sessionManager.authToken.value?.companies?.find { it.id == companyId }
             OpportunityDetailFragment.userRequest = request
             OpportunityDetailFragment.userRequestId = request.id?.toString()
@@ -64,13 +65,13 @@ class OpportunitiesFragment : Hilt_OpportunitiesFragment(R.layout.fragment_oppor
     }
 
     override fun onRefresh() {
-        val companyId = OpportunityActivity.companyId
+        val companyId = shownCompanyId
         if (companyId != null && companyId != -1L) opportunityViewModel.getOpportunities(companyId)
         else binding.projectSwiperefreshlayout.isRefreshing = false
     }
 
     private fun open(userRequest: UserRequest) {
-        val companyId = OpportunityActivity.companyId ?: return
+        val companyId = shownCompanyId ?: return
         selected = userRequest
         homeViewModel.getWalletBalance(companyId)
     }
