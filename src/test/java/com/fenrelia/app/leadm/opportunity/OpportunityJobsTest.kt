@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.data.remote.model.UserRequest
 import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.opportunity.WorkOrderOpportunityDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
@@ -42,10 +43,7 @@ class OpportunityJobsTest : OpportunityTestBase() {
 
     @Test
     fun j31_customerRequests_fromTheHomeTab_buyOneWithWalletCredit_opensTheProject() {
-        startHome(300.0)
-        val request = server.opportunities.addUserRequest(companyId, "Priya Sharma", "Plumbing", "Koramangala")
-        click(R.id.opportunitiesFragment)
-        waitForText("Plumbing")
+        val request = requestsTabFromHome(300.0)
         assertTrue(texts().containsAll(listOf("Pri* *****", "Koramangala", "AVAILABLE")))
 
         clickText("Plumbing")
@@ -70,10 +68,7 @@ class OpportunityJobsTest : OpportunityTestBase() {
 
     @Test
     fun j31_afterAPaidRechargeOnTheDetail_interestedBuysTheRequest_andAcceptTakesTheJob() {
-        startHome(50.0)
-        val request = server.opportunities.addUserRequest(companyId, "Priya Sharma", "Plumbing", "Koramangala")
-        click(R.id.opportunitiesFragment)
-        waitForText("Plumbing")
+        val request = requestsTabFromHome(50.0)
         clickText("Plumbing")
         waitFor(what = "the lead detail") { has(R.id.btnInterested) }
         rechargeFromTheDialog()
@@ -93,6 +88,15 @@ class OpportunityJobsTest : OpportunityTestBase() {
         waitFor(what = "the reloaded balance") { WorkOrderOpportunityDetailFragment.company?.walletBalance == 1050.0 }
         click(R.id.btnInterested)
         assertEquals(job.id, waitForStarted(WorkOrderActivity::class.java).getLongExtra("workOrderId", -1))
+    }
+
+    /** From the launcher with [balance] in the wallet, Home's Requests tab listing one request (Plumbing). */
+    private fun requestsTabFromHome(balance: Double): UserRequest {
+        startHome(balance)
+        val request = server.opportunities.addUserRequest(companyId, "Priya Sharma", "Plumbing", "Koramangala")
+        click(R.id.opportunitiesFragment)
+        waitForText("Plumbing")
+        return request
     }
 
     /** Interested/Accept with too little in the wallet, then a paid UPI top-up in the recharge dialog. */
