@@ -29,7 +29,7 @@ class HomeJobsTest : HomeTestBase() {
         val second = server.auth.addCompany(signedIn.account, "Beta Works")
         startSignedIn()
         val tabs = view<BottomNavigationView>(R.id.bottom_navigation).menu
-        assertEquals(listOf("Dashboard", "Schedules", "Wallet", "More"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
+        assertEquals(listOf("Dashboard", "Requests", "Schedules", "Wallet", "More"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
         waitFor(what = "the first company's statistics") { calls("GET", "companies/$companyId/statistics").isNotEmpty() }
         assertEquals("Acme Services", (activity as AppCompatActivity).supportActionBar?.title)
         pickMenuItem("Beta Works")
