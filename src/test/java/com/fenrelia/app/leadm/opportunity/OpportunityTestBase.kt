@@ -7,6 +7,7 @@ import com.fenrelia.app.leadm.AppTest
 import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.presentation.ui.BaseActivity
+import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityActivity
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentDetailFragment
@@ -35,11 +36,18 @@ abstract class OpportunityTestBase : AppTest() {
         signedIn = server.auth.seedSignedInUser()
         server.opportunities.seedWallet(companyId, balance)
         val first = launch(Intent(app, OpportunityActivity::class.java)) as BaseActivity
-        first.sessionManager.saveAuthToken(AuthToken(authToken = signedIn.token, user = signedIn.account.user(),
+        val saved = first.sessionManager.saveAuthToken(AuthToken(authToken = signedIn.token, user = signedIn.account.user(),
             companies = mutableListOf(company.copy()), phoneNumber = signedIn.account.phone, name = signedIn.account.firstName))
         AuthenticationInterceptor.setAuthToken(signedIn.token)
         first.finish()
-        idle()
+        waitFor(what = "the stored session") { saved.isCompleted }
+    }
+
+    /** As [signIn], then the app from the launcher: the stored session opens Home. */
+    fun startHome(balance: Double) {
+        signIn(balance)
+        launchApp()
+        launch(waitForStarted(HomeActivity::class.java))
     }
 
     /** Opens the open-jobs (true) or customer-request list as the dashboard's tile does. */
