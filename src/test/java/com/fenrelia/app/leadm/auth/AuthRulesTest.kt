@@ -2,6 +2,7 @@ package com.fenrelia.app.leadm.auth
 
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
+import com.fenrelia.app.leadm.presentation.ui.authentication.LandingFragment
 import com.fenrelia.app.leadm.presentation.ui.authentication.VerificationFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
