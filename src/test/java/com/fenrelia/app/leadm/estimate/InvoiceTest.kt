@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
 /** J23: collect a work order's payment through an invoice; the visiting-charge floor; a rejected invoice. */
@@ -95,5 +96,7 @@ class InvoiceTest : AppTest() {
         click(R.id.btnCollectPayment)
         waitFor(what = "the invoice") { server.estimates.invoices[workOrder.id] != null }
         assertEquals(2, server.receivedOn("POST", "invoices").size)
+        waitFor(what = "the work order again") { has(R.id.btnMoreAction) }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

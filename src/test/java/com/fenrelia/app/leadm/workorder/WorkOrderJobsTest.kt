@@ -74,6 +74,11 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         val next = followStartedActivity()
         assertEquals(saved.id, next.intent.getLongExtra("workOrderId", -1))
         waitForText("Asha Rao")
+
+        // the form is done with the project: a dashboard tile now opens its list, not the form again
+        openWorkOrders("LIST_UPCOMING")
+        waitFor(what = "the upcoming list") { has(R.id.workorder_recyclerview) }
+        waitForText("Asha Rao")
     }
 
     @Test
@@ -188,5 +193,38 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         waitForText("Next Ned")
         val calls = server.receivedOn("GET", "companies/$id/appointments")
         assertEquals(setOf("Present", "Overdue", "Upcoming"), calls.map { it.query("type") }.toSet())
+    }
+
+    @Test
+    fun homeMenuOpensTheWorkOrderTabsTheSchedulesAndTheScheduledWorkOrders() {
+        val signedIn = server.auth.seedSignedInUser()
+        val id = signedIn.company.id!!
+        routes.seedWorkOrder(id, "Asha Rao", listOf(day(0)))
+        val first = launch(Intent(app, ScheduleActivity::class.java)) as BaseActivity
+        first.sessionManager.saveAuthToken(AuthToken(authToken = signedIn.token, user = signedIn.account.user(),
+            companies = mutableListOf(signedIn.company.copy()), phoneNumber = signedIn.account.phone, name = signedIn.account.firstName))
+        AuthenticationInterceptor.setAuthToken(signedIn.token)
+        first.finish()
+        idle()
+        val home = launch(Intent(app, HomeActivity::class.java))
+        waitFor(what = "the dashboard's company") { server.receivedOn("GET", "companies/$id/statistics").isNotEmpty() }
+
+        pickMenuItem("Work orders")
+        followStartedActivity()
+        waitForText("Asha Rao")
+        assertTrue(texts().containsAll(listOf("Pending", "Closed")))
+
+        activity = home
+        pickMenuItem("Schedules")
+        followStartedActivity()
+        waitForText("Asha Rao")
+        assertTrue(has(R.id.fab))
+
+        activity = home
+        pickMenuItem("Work order schedules")
+        followStartedActivity()
+        assertTrue(texts().containsAll(listOf("OVERDUE", "TODAY", "UPCOMING")))
+        clickText("TODAY")
+        waitForText("Asha Rao")
     }
 }

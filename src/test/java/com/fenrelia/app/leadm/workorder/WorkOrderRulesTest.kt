@@ -67,16 +67,24 @@ class WorkOrderRulesTest : WorkOrderTestBase() {
 
     @Test
     fun editingAWorkOrderKeepsTheSavedDaysDeletesTheUnselectedAndAddsTheNew() {
+        routes.seedUser(companyId, "Ravi")
         val workOrder = routes.seedWorkOrder(companyId, "Asha Rao", listOf(day(2), day(3)))
         val (kept, dropped) = routes.schedulesOf(workOrder)
         openWorkOrders(workOrderId = workOrder.id)
         waitForText("JOBID-${workOrder.id}")
         click(R.id.btnReschedule)
-        waitFor(what = "the saved days on the calendar") { has(R.id.calender) && view<CalendarView>(R.id.calender).selectedDates.size >= 2 }
-        val days = view<CalendarView>(R.id.calender).selectedDates.map { it.get(Calendar.DAY_OF_YEAR) }.toSet()
-        assertEquals(setOf(day(2), day(3)).map { calendarOf(it).get(Calendar.DAY_OF_YEAR) }.toSet(), days)
+        waitFor(what = "the form's own load") { server.receivedOn("GET", "workorders/${workOrder.id}").size >= 2 && dialogs().isEmpty() }
+        // the form is filled again on the way back from the team picker
+        click(R.id.addSupervisorBtn)
+        waitForText("Ravi")
+        clickText("Ravi")
+        click(R.id.btnSave)
+        waitFor(what = "the form again") { has(R.id.btn_save) }
+        val days = view<CalendarView>(R.id.calender).selectedDates.map { it.get(Calendar.DAY_OF_YEAR) }
+        assertEquals(listOf(day(2), day(3)).map { calendarOf(it).get(Calendar.DAY_OF_YEAR) }, days)
 
-        view<CalendarView>(R.id.calender).selectedDates = listOf(calendarOf(day(2)), calendarOf(day(5)))
+        tapDay(R.id.calender, day(3))
+        tapDay(R.id.calender, day(5))
         click(R.id.btn_save)
         waitFor(what = "the update") { server.receivedOn("PUT", "workorders/${workOrder.id}").isNotEmpty() }
         @Suppress("UNCHECKED_CAST")

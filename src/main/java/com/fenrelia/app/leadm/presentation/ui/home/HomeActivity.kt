@@ -2,15 +2,24 @@ package com.fenrelia.app.leadm.presentation.ui.home
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.binding.HomeActivityBinding
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.leads.LeadsActivity
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectActivity
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectDetailFragment
+import com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleActivity
+import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-/** Home shell: toolbar and bottom navigation over the dashboard, schedules, wallet and more tabs. */
+/**
+ * Home shell: toolbar and bottom navigation over the dashboard, schedules, wallet and more tabs. Its options
+ * menu opens the work orders (Pending / Closed tabs), the schedules and the scheduled work orders.
+ */
 @AndroidEntryPoint
 class HomeActivity : Hilt_HomeActivity() {
     private lateinit var binding: HomeActivityBinding
@@ -28,5 +37,24 @@ class HomeActivity : Hilt_HomeActivity() {
             ProjectDetailFragment.setJobId(jobId)
             startActivity(Intent(this, ProjectActivity::class.java))
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.home_menu, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.workOrdersMenu -> {
+                // The work orders of the company the dashboard shows, as its tiles set it.
+                WorkOrderActivity.setCompanyId(ViewModelProvider(this)[HomeViewModel::class.java].selectedCompany.value?.id)
+                startActivity(Intent(this, WorkOrderActivity::class.java))
+            }
+            R.id.schedulesMenu -> startActivity(Intent(this, ScheduleActivity::class.java))
+            R.id.workOrderSchedulesMenu -> startActivity(Intent(this, LeadsActivity::class.java).putExtra("flag", "WORKORDER_SCHEDULES"))
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 }

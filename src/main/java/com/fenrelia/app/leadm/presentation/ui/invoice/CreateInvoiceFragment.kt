@@ -140,6 +140,7 @@ class CreateInvoiceFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         clickEvents()
+        observeCreateInvoiceRequest()
     }
 
     private fun createInvoice(invoiceForm: InvoiceForm) {
@@ -147,7 +148,6 @@ class CreateInvoiceFragment :
         ConnectionChecker.check(activity, object : ConnectionCallback {
             override fun onSuccess() {
                 getWorkOrderViewModel().createInvoice(invoiceForm)
-                observeCreateInvoiceRequest()
             }
 
             // Retrying re-runs the connection check with the same form.
@@ -161,7 +161,7 @@ class CreateInvoiceFragment :
         val liveData = getWorkOrderViewModel().createInvoiceResult
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
         liveData.observe(viewLifecycleOwner) { resourceStringEvent: ResourceEvent<*> ->
-            val resource = resourceStringEvent.content as Resource<*>?
+            val resource = resourceStringEvent.getContentIfNotHandled() as Resource<*>?
             if (resource != null) {
                 when (resource.status) {
                     ResourceStatus.LOADING -> {

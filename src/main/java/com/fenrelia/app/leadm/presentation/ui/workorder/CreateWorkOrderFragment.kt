@@ -99,6 +99,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
         super.onDestroy()
         workOrderId = null
         workOrder = null
+        project = null
     }
 
     override fun onStart() {
@@ -387,6 +388,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
         if (workOrder?.schedules != null) {
             val scheduleList = workOrder?.schedules
             if (scheduleList != null) {
+                selectedDates.clear()
                 for (schedule in scheduleList) {
                     if (schedule.deleted != true) {
                         val calendar = Calendar.getInstance()
@@ -591,12 +593,13 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
     }
 
     /**
-     * Tells the shared model about the saved order. The id is passed both as a static field and as
+     * Tells the shared model about the saved order and drops the project the form was made from. The id is passed both as a static field and as
      * an intent extra. Finishing this activity means back does not return to the form.
      */
     private fun navigateToDetailPage() {
         if (workOrder != null)
             sharedViewModel.onWorkOrderSaveSuccess(workOrder!!)
+        project = null
         val it = Intent(requireActivity(), WorkOrderActivity::class.java)
         val bundle = Bundle()
         companyId = companyId
