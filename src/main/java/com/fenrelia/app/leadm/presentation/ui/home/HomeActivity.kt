@@ -2,15 +2,20 @@ package com.fenrelia.app.leadm.presentation.ui.home
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.binding.HomeActivityBinding
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.presentation.ui.leads.LeadsActivity
 import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityViewModel
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectActivity
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectDetailFragment
+import com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleActivity
+import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,11 +23,13 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Home shell: toolbar and bottom navigation over the dashboard, customer requests, schedules, wallet and more
  * tabs. Razorpay answers the recharge dialog's payments (from a customer request's detail) to this activity.
+ * Its options menu opens the work orders (Pending / Closed tabs), the schedules and the scheduled work orders.
  */
 @AndroidEntryPoint
 class HomeActivity : Hilt_HomeActivity(), PaymentResultWithDataListener {
     private lateinit var binding: HomeActivityBinding
     private val opportunityViewModel: OpportunityViewModel by viewModels()
+    private val homeViewModel: HomeViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,5 +52,24 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultWithDataListener {
 
     override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
         Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_LONG).show()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.home_menu, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.workOrdersMenu -> {
+                // The work orders of the company the dashboard shows, as its tiles set it.
+                WorkOrderActivity.setCompanyId(homeViewModel.selectedCompany.value?.id)
+                startActivity(Intent(this, WorkOrderActivity::class.java))
+            }
+            R.id.schedulesMenu -> startActivity(Intent(this, ScheduleActivity::class.java))
+            R.id.workOrderSchedulesMenu -> startActivity(Intent(this, LeadsActivity::class.java).putExtra("flag", "WORKORDER_SCHEDULES"))
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 }
