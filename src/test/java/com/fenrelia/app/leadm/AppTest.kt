@@ -131,18 +131,28 @@ abstract class AppTest {
         idle()
     }
 
+    /** Clicks the view with [id] once a user can: shown, with a width and a height (waits up to 5 s for it). */
     fun click(@IdRes id: Int) {
-        view<View>(id).performClick()
+        val name = app.resources.getResourceEntryName(id)
+        var target: View? = null
+        waitFor(5_000, "$name to be shown with a size") { target = roots().firstNotNullOfOrNull { it.findViewById(id) }; tappable(target) }
+        target!!.performClick()
         idle()
     }
 
-    /** Clicks the shown view whose text is [text] (buttons, list rows, dialog buttons). */
+    private fun tappable(v: View?) = v != null && v.isShown && v.width > 0 && v.height > 0
+
+    /** Clicks the shown view whose text is [text] (buttons, list rows, dialog buttons), as [click] does. */
     fun clickText(text: String) {
-        val v = roots().firstNotNullOfOrNull { root -> allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
-            ?: throw AssertionError("no \"$text\" on screen; screen shows: ${texts()}")
-        var target: View? = v
-        while (target != null && !target.isClickable) target = target.parent as? View
-        (target ?: v).performClick()
+        var target: View? = null
+        waitFor(5_000, "\"$text\" to be shown with a size") {
+            val v = roots().firstNotNullOfOrNull { root -> allViews(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
+            var t: View? = v
+            while (t != null && !t.isClickable) t = t.parent as? View
+            target = t ?: v
+            tappable(v) && tappable(target)
+        }
+        target!!.performClick()
         idle()
     }
 

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.applandeo.materialcalendarview.CalendarView
 import com.fenrelia.app.leadm.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
@@ -17,9 +18,8 @@ class WorkOrderRulesTest : WorkOrderTestBase() {
         val (first, second) = routes.schedulesOf(workOrder)
         openSchedules(first.id)
         waitForText("Pending")
-        click(R.id.markScheduleComplete)
-        waitFor(what = "the refusal") { server.receivedOn("PUT", "schedules/${first.id}/status").isNotEmpty() && dialogs().isNotEmpty() }
-        assertEquals("PENDING", first.status)
+        assertTrue(has(R.id.goForVisit))
+        assertFalse(has(R.id.markScheduleComplete) || has(R.id.startJob) || has(R.id.reachedDestination))
 
         first.status = "COMPLETED"
         openSchedules(first.id)
