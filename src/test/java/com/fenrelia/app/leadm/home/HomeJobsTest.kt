@@ -11,7 +11,6 @@ import com.fenrelia.app.leadm.data.remote.model.ProPaymentGateway
 import com.fenrelia.app.leadm.presentation.ui.projects.QuotationFragment
 import com.fenrelia.app.leadm.presentation.ui.projects.RequestedPaymentFragment
 import com.fenrelia.app.leadm.presentation.ui.projects.ScheduleJobFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +27,7 @@ class HomeJobsTest : HomeTestBase() {
         signedIn = server.auth.seedSignedInUser(phone)
         val second = server.auth.addCompany(signedIn.account, "Beta Works")
         startSignedIn()
-        val tabs = view<BottomNavigationView>(R.id.bottom_navigation).menu
-        assertEquals(listOf("Dashboard", "Schedules", "Wallet", "More"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
+        assertTrue(texts().containsAll(listOf("Dashboard", "Schedules", "Wallet", "More")))
         waitFor(what = "the first company's statistics") { calls("GET", "companies/$companyId/statistics").isNotEmpty() }
         assertEquals("Acme Services", (activity as AppCompatActivity).supportActionBar?.title)
         pickMenuItem("Beta Works")

@@ -93,7 +93,8 @@ class HomeRulesTest : HomeTestBase() {
         signedIn.company.isBlocked = true
         startSignedIn()
         waitFor(what = "the blocked panel") { has(R.id.layoutBlocked) }
-        assertTrue(!has(R.id.layoutDashboard))
+        assertTrue(texts().any { it.startsWith("This company is blocked") })
+        assertTrue(!has(R.id.layoutDashboard) && !has(R.id.layout_jobs_today))
         assertTrue(calls("GET", "companies/$companyId/agreements").isEmpty())
     }
 }

@@ -10,7 +10,6 @@ import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.authentication.AuthActivity
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.profile.BankAccountDetailsFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
@@ -27,7 +26,7 @@ class ProfileJobsTest : ProfileTestBase() {
 
     private fun openMoreTab() {
         launch(Intent(app, HomeActivity::class.java))
-        view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.profileFragment
+        clickText("More")
         waitFor(what = "the More tab") { has(R.id.tv_userName) }
     }
 
