@@ -3,6 +3,7 @@ package com.fenrelia.app.leadm.workorder
 import com.applandeo.materialcalendarview.CalendarView
 import com.fenrelia.app.leadm.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
@@ -16,16 +17,17 @@ class WorkOrderRulesTest : WorkOrderTestBase() {
         val (first, second) = routes.schedulesOf(workOrder)
         openSchedules(first.id)
         waitForText("Pending")
-        click(R.id.markScheduleComplete)
-        waitForText("A PENDING schedule cannot become") // the server's reason, not the HTTP one
-        assertEquals("PENDING", first.status)
+        assertTrue(has(R.id.goForVisit))
+        assertFalse(has(R.id.markScheduleComplete) || has(R.id.startJob) || has(R.id.reachedDestination))
+        first.status = "CANCELLED" // meanwhile, elsewhere
+        click(R.id.goForVisit)
+        waitForText("A CANCELLED schedule cannot become COMMUTE") // the server's reason, not the HTTP one
+        assertEquals("CANCELLED", first.status)
 
         first.status = "COMPLETED"
         openSchedules(first.id)
         waitForText("Completed")
-        view<android.view.View>(R.id.scheduleCompleted).performClick()
-        idle()
-        clickText("Yes")
+        click(R.id.startJob)
         waitFor(what = "the restart") { first.status == "IN_PROGRESS" }
 
         openSchedules(second.id)
