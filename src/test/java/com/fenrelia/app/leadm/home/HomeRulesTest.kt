@@ -33,11 +33,11 @@ class HomeRulesTest : HomeTestBase() {
         val lead = server.home.seedProject(companyId)
         openProject(lead)
         waitFor(what = "the Workbell link") { calls("GET", "companies/$companyId/pro-config").isNotEmpty() }
-        click(R.id.createInvoiceButton)
+        click(R.id.createWorkOrderButton)
         waitFor(what = "the external project") { project(lead.id).externalProjectId != null }
         openProject(lead)
         waitFor(what = "the Workbell link") { calls("GET", "companies/$companyId/pro-config").size == 2 }
-        click(R.id.createInvoiceButton)
+        click(R.id.createWorkOrderButton)
         Thread.sleep(300)
         idle()
         assertEquals(1, calls("POST", "companies/$companyId/external-projects").size)

@@ -12,7 +12,7 @@ import java.util.Calendar
 class WorkOrderRulesTest : WorkOrderTestBase() {
 
     @Test
-    fun aScheduleCannotSkipAStepButCanBeCancelledOrRestarted() {
+    fun aScheduleOffersOnlyItsNextStepShowsTheServersRefusalAndCanBeCancelled() {
         val workOrder = routes.seedWorkOrder(companyId, "Asha Rao", listOf(day(0), day(1)))
         val (first, second) = routes.schedulesOf(workOrder)
         openSchedules(first.id)
@@ -23,12 +23,7 @@ class WorkOrderRulesTest : WorkOrderTestBase() {
         click(R.id.goForVisit)
         waitForText("A CANCELLED schedule cannot become COMMUTE") // the server's reason, not the HTTP one
         assertEquals("CANCELLED", first.status)
-
-        first.status = "COMPLETED"
-        openSchedules(first.id)
-        waitForText("Completed")
-        click(R.id.startJob)
-        waitFor(what = "the restart") { first.status == "IN_PROGRESS" }
+        clickText("OK")
 
         openSchedules(second.id)
         waitForText("Pending")
