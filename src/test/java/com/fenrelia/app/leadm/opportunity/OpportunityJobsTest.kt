@@ -13,7 +13,6 @@ import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectActivity
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.razorpay.Checkout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,7 +113,7 @@ class OpportunityJobsTest : OpportunityTestBase() {
         signIn(750.0)
         server.auth.addCompany(signedIn.account, "Blocked Works").isBlocked = true
         launch(Intent(app, HomeActivity::class.java))
-        view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.walletFragment
+        click(R.id.walletFragment)
         waitForText("Blocked Works")
         assertTrue(texts().containsAll(listOf("Acme Services", "₹ 750.0", "Active", "Blocked")))
 

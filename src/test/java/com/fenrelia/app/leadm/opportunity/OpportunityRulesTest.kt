@@ -5,7 +5,6 @@ import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,7 +66,7 @@ class OpportunityRulesTest : OpportunityTestBase() {
         signIn(100.0)
         server.auth.companies[companyId]!!.isBlocked = true
         launch(Intent(app, HomeActivity::class.java))
-        view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.walletFragment
+        click(R.id.walletFragment)
         waitForText("Blocked")
         clickRow(R.id.wallet_recyclerview, "Acme Services")
         assertEquals("Company is blocked, please contact your sales manager.", lastToast())

@@ -8,12 +8,13 @@ import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.Activity
 import android.content.Intent
 import app.model.AuthToken
 import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.leadm.presentation.ui.BaseActivity
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.fenrelia.app.leadm.stub.AuthRoutes
 
 /** J25-J29: work orders and schedules, each from the intent the app sends, against the stand-in server. */
 class WorkOrderJobsTest : WorkOrderTestBase() {
@@ -164,6 +165,17 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         assertTrue(dialogs().isNotEmpty())
     }
 
+    /** Home with the signed-in session stored, as after a sign-in. */
+    private fun startHome(signedIn: AuthRoutes.SignedIn): Activity {
+        val first = launch(Intent(app, ScheduleActivity::class.java)) as BaseActivity
+        first.sessionManager.saveAuthToken(AuthToken(authToken = signedIn.token, user = signedIn.account.user(),
+            companies = mutableListOf(signedIn.company.copy()), phoneNumber = signedIn.account.phone, name = signedIn.account.firstName))
+        AuthenticationInterceptor.setAuthToken(signedIn.token)
+        first.finish()
+        idle()
+        return launch(Intent(app, HomeActivity::class.java))
+    }
+
     @Test
     fun j28_homeSchedulesTabShowsPresentOverdueAndUpcomingAppointments() {
         val signedIn = server.auth.seedSignedInUser()
@@ -171,15 +183,8 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         server.home.seedProject(id, customerName = "Today Tom", status = "Scheduled", scheduleDate = day(0))
         server.home.seedProject(id, customerName = "Late Lia", status = "Scheduled", scheduleDate = day(-2))
         server.home.seedProject(id, customerName = "Next Ned", status = "Scheduled", scheduleDate = day(3))
-        val first = launch(Intent(app, ScheduleActivity::class.java)) as BaseActivity
-        first.sessionManager.saveAuthToken(AuthToken(authToken = signedIn.token, user = signedIn.account.user(),
-            companies = mutableListOf(signedIn.company.copy()), phoneNumber = signedIn.account.phone, name = signedIn.account.firstName))
-        AuthenticationInterceptor.setAuthToken(signedIn.token)
-        first.finish()
-        idle()
-
-        launch(Intent(app, HomeActivity::class.java))
-        view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.schedulesFragment
+        startHome(signedIn)
+        click(R.id.schedulesFragment)
         waitForText("Today Tom")
         assertTrue(texts().containsAll(listOf("Present", "Overdue", "Upcoming")))
         clickText("Overdue")
@@ -195,13 +200,7 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         val signedIn = server.auth.seedSignedInUser()
         val id = signedIn.company.id!!
         routes.seedWorkOrder(id, "Asha Rao", listOf(day(0)))
-        val first = launch(Intent(app, ScheduleActivity::class.java)) as BaseActivity
-        first.sessionManager.saveAuthToken(AuthToken(authToken = signedIn.token, user = signedIn.account.user(),
-            companies = mutableListOf(signedIn.company.copy()), phoneNumber = signedIn.account.phone, name = signedIn.account.firstName))
-        AuthenticationInterceptor.setAuthToken(signedIn.token)
-        first.finish()
-        idle()
-        val home = launch(Intent(app, HomeActivity::class.java))
+        val home = startHome(signedIn)
         waitFor(what = "the dashboard's company") { server.receivedOn("GET", "companies/$id/statistics").isNotEmpty() }
 
         pickMenuItem("Work orders")
