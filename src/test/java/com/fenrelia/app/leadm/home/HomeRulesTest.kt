@@ -32,11 +32,13 @@ class HomeRulesTest : HomeTestBase() {
         server.auth.proConfigs[companyId] = ProConfig(companyId, Crm("WB1", "wb-token"))
         val lead = server.home.seedProject(companyId)
         openProject(lead)
-        waitFor(what = "the Workbell link") { calls("GET", "companies/$companyId/pro-config").isNotEmpty() }
+        waitFor(what = "the Workbell link") { calls("GET", "companies/$companyId/pro-config").isNotEmpty() && !has(R.id.progressBar) }
+        Thread.sleep(300)
         click(R.id.createWorkOrderButton)
         waitFor(what = "the external project") { project(lead.id).externalProjectId != null }
         openProject(lead)
-        waitFor(what = "the Workbell link") { calls("GET", "companies/$companyId/pro-config").size == 2 }
+        waitFor(what = "the Workbell link") { calls("GET", "companies/$companyId/pro-config").size == 2 && !has(R.id.progressBar) }
+        Thread.sleep(300)
         click(R.id.createWorkOrderButton)
         Thread.sleep(300)
         idle()
