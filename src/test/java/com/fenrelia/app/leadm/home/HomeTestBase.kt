@@ -70,7 +70,7 @@ abstract class HomeTestBase : AppTest() {
         waitForText(customerName)
         clickText(customerName)
         follow("ProjectActivity")
-        waitFor(what = "the project to show") { text(R.id.statusText).isNotEmpty() }
+        settle()
         return activity
     }
 
@@ -78,7 +78,7 @@ abstract class HomeTestBase : AppTest() {
     fun openProject(project: Project): Activity {
         ProjectDetailFragment.setJobId(project.id)
         launch(Intent(app, ProjectActivity::class.java))
-        waitFor(what = "the project to show") { text(R.id.statusText).isNotEmpty() }
+        settle()
         return activity
     }
 
@@ -119,6 +119,17 @@ abstract class HomeTestBase : AppTest() {
     }
 
     /** Picks the row [text] of the shown list dialog (status, appointment or more-actions choices). */
+    /** Waits until the project screen has had its answers: the project shown, no progress, no new request for 500 ms. */
+    private fun settle() {
+        var seen = -1
+        var since = 0L
+        waitFor(what = "the project to show") {
+            val n = server.received.size
+            if (n != seen) { seen = n; since = System.currentTimeMillis() }
+            text(R.id.statusText).isNotEmpty() && has(R.id.contentLayout) && !has(R.id.progressBar) && System.currentTimeMillis() - since > 500
+        }
+    }
+
     fun chooseItem(text: String) {
         val list = dialogs().filterIsInstance<android.app.AlertDialog>().last().listView
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
