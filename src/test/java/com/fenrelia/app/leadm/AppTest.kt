@@ -7,7 +7,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.EditText
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
@@ -195,6 +197,22 @@ abstract class AppTest {
         return file
     }
 
-    private fun allViews(v: View): List<View> =
+    /** Picks the options-menu item titled [title], from the menu the activity's menu providers build. */
+    fun pickMenuItem(title: String) {
+        val menu = PopupMenu(activity, View(activity)).menu
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title })
+        idle()
+    }
+
+    /** The texts of the TextViews in [v] (a list row, say), in layout order, skipping views that aren't VISIBLE. */
+    fun textsIn(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** [v] and every view inside it, parents first. */
+    fun allViews(v: View): List<View> =
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf(v)
 }

@@ -2,10 +2,6 @@ package com.fenrelia.app.leadm.home
 
 import android.app.Activity
 import android.content.Intent
-import android.view.Menu
-import android.view.View
-import android.view.Window
-import android.widget.PopupMenu
 import app.model.AuthToken
 import com.fenrelia.app.leadm.AppTest
 import com.fenrelia.app.leadm.R
@@ -17,7 +13,7 @@ import com.fenrelia.app.leadm.presentation.ui.projects.ProjectDetailFragment
 import com.fenrelia.app.leadm.stub.AuthRoutes
 import org.junit.Before
 
-/** What the home tests share: a signed-in user, the app's own intents, the options menu and project screens. */
+/** What the home tests share: a signed-in user, the app's own intents and project screens. */
 abstract class HomeTestBase : AppTest() {
     val phone = "9876543210"
     lateinit var signedIn: AuthRoutes.SignedIn
@@ -104,21 +100,6 @@ abstract class HomeTestBase : AppTest() {
         return intent!!
     }
 
-    /** The options menu the activity's menu providers build. */
-    fun optionsMenu(): Menu {
-        val menu = PopupMenu(activity, View(activity)).menu
-        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
-        return menu
-    }
-
-    fun pickMenuItem(title: String) {
-        val menu = optionsMenu()
-        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }
-        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
-        idle()
-    }
-
-    /** Picks the row [text] of the shown list dialog (status, appointment or more-actions choices). */
     /** Waits until the project screen has had its answers: the project shown, no progress, no new request for 500 ms. */
     private fun settle() {
         var seen = -1

@@ -83,15 +83,15 @@ abstract class OpportunityTestBase : AppTest() {
     /** True when, of the intents started since the last check, none opens [cls]. */
     fun noneStarted(cls: Class<*>): Boolean = generateSequence { nextStartedIntent() }.none { it.component?.className == cls.name }
 
-    /** Taps the row of list [listId] that shows [text]. */
+    /** Taps the row of list [listId] that shows [text], once the list shows it. */
     fun clickRow(listId: Int, text: String) {
-        val list = view<androidx.recyclerview.widget.RecyclerView>(listId)
-        fun texts(v: android.view.View): List<String> = when (v) {
-            is android.widget.TextView -> listOf(v.text.toString())
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
+        var row: android.view.View? = null
+        waitFor(what = "a row showing \"$text\"") {
+            val list = roots().firstNotNullOfOrNull { it.findViewById<androidx.recyclerview.widget.RecyclerView>(listId) }
+            row = (0 until (list?.childCount ?: 0)).map { list!!.getChildAt(it) }.firstOrNull { text in textsIn(it) }
+            row != null
         }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
+        row!!.performClick()
         idle()
     }
 }

@@ -3,7 +3,6 @@ package com.fenrelia.app.leadm.profile
 import android.content.Intent
 import android.view.View
 import android.view.Window
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AuthToken
 import com.fenrelia.app.leadm.AppTest
@@ -36,17 +35,11 @@ abstract class ProfileTestBase : AppTest() {
     /** The shown row of list [listId] that has a TextView reading [text]. */
     fun row(listId: Int, text: String): View {
         val list = view<RecyclerView>(listId)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).contains(text) }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> textsIn(row).contains(text) }
     }
 
     fun rows(listId: Int): List<List<String>> = view<RecyclerView>(listId).let { list ->
-        (0 until list.childCount).map { texts(list.getChildAt(it)) }
-    }
-
-    private fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+        (0 until list.childCount).map { textsIn(list.getChildAt(it)) }
     }
 
     /** Taps the action-bar Save item. */

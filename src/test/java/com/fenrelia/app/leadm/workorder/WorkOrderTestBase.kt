@@ -1,13 +1,10 @@
 package com.fenrelia.app.leadm.workorder
 
 import android.content.Intent
-import android.view.View
 import android.widget.GridView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AuthToken
 import com.fenrelia.app.leadm.AppTest
-import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.presentation.ui.BaseActivity
 import com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleActivity
@@ -49,34 +46,18 @@ abstract class WorkOrderTestBase : AppTest() {
     /** The texts of the rows the list [listId] shows. */
     fun rows(listId: Int): List<String> {
         val list = view<RecyclerView>(listId)
-        return (0 until list.childCount).map { list.getChildAt(it) }.flatMap { allTexts(it) }
-    }
-
-    private fun allTexts(v: View): List<String> = when (v) {
-        is android.widget.TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) }
-        else -> emptyList()
+        return (0 until list.childCount).flatMap { textsIn(list.getChildAt(it)) }
     }
 
     /** Taps [date] on the calendar [calendarId], on the page of its month (the page a user swipes to). */
     fun tapDay(calendarId: Int, date: Date) {
         val day = SimpleDateFormat("yyyyMMdd")
-        val grid = views(view(calendarId)).filterIsInstance<GridView>()
+        val grid = allViews(view(calendarId)).filterIsInstance<GridView>()
             .first { day.format(it.getItemAtPosition(15)).take(6) == day.format(date).take(6) }
         val position = (0 until grid.count).first { day.format(grid.getItemAtPosition(it)) == day.format(date) }
         grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, 0)
         idle()
     }
-
-    /** Taps the toolbar's options-menu item titled [title]. */
-    fun pickMenuItem(title: String) {
-        val menu = view<Toolbar>(R.id.topToolBar).menu
-        menu.performIdentifierAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }.itemId, 0)
-        idle()
-    }
-
-    private fun views(v: View): List<View> =
-        if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 
     fun paintingItem() = mapOf<String, Any?>("name" to "Painting", "quantity" to 1.0, "rate" to 1500.0, "amount" to 1500.0)
 }
