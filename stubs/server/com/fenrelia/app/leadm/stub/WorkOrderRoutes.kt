@@ -107,8 +107,8 @@ class WorkOrderRoutes(val server: ApiServer) : Routes {
                     server.newId(), (form["companyId"] as Number?)?.toLong(), jobId, project?.customerName ?: "Customer",
                     project?.location, project?.mobileNumber, project?.serviceName ?: form["serviceUname"] as String?
                 )
+                applyForm(workOrder, form) // whole before it is listed, as a reader on another thread may look at once
                 workOrders[workOrder.id] = workOrder
-                applyForm(workOrder, form)
                 server.ok(workOrderJson(workOrder))
             }
             matches("GET", "workorders", "*") -> workOrders[id(1)]?.let { server.ok(workOrderJson(it)) } ?: server.error("No work order", 404)
