@@ -109,6 +109,17 @@ abstract class AppTest {
         }
     }
 
+    /** Waits until [condition] holds and no request has reached the server for 500 ms: the screen has had all its answers. */
+    fun waitForAnswers(what: String, condition: () -> Boolean = { true }) {
+        var seen = -1
+        var since = 0L
+        waitFor(what = what) {
+            val n = server.received.size
+            if (n != seen) { seen = n; since = System.currentTimeMillis() }
+            condition() && System.currentTimeMillis() - since > 500
+        }
+    }
+
     /** Waits until the screen shows [text] (in any view of the activity or its dialogs). */
     fun waitForText(text: String, timeoutMs: Long = 10_000) =
         waitFor(timeoutMs, "text \"$text\"") { texts().any { it.contains(text) } }

@@ -66,16 +66,14 @@ abstract class HomeTestBase : AppTest() {
         waitForText(customerName)
         clickText(customerName)
         follow("ProjectActivity")
-        settle()
-        return activity
+        return projectShown()
     }
 
     /** Opens a project as the lead and schedule lists do: the job id through the static setter, then ProjectActivity. */
     fun openProject(project: Project): Activity {
         ProjectDetailFragment.setJobId(project.id)
         launch(Intent(app, ProjectActivity::class.java))
-        settle()
-        return activity
+        return projectShown()
     }
 
     fun project(id: Long?): Project = server.home.projects[id]!!
@@ -100,15 +98,10 @@ abstract class HomeTestBase : AppTest() {
         return intent!!
     }
 
-    /** Waits until the project screen has had its answers: the project shown, no progress, no new request for 500 ms. */
-    private fun settle() {
-        var seen = -1
-        var since = 0L
-        waitFor(what = "the project to show") {
-            val n = server.received.size
-            if (n != seen) { seen = n; since = System.currentTimeMillis() }
-            text(R.id.statusText).isNotEmpty() && has(R.id.contentLayout) && !has(R.id.progressBar) && System.currentTimeMillis() - since > 500
-        }
+    /** Waits until the opened project screen has had its answers (project, gateway, Workbell link). */
+    private fun projectShown(): Activity {
+        waitForAnswers("the project to show") { text(R.id.statusText).isNotEmpty() && has(R.id.contentLayout) && !has(R.id.progressBar) }
+        return activity
     }
 
     fun chooseItem(text: String) {

@@ -41,6 +41,7 @@ abstract class WorkOrderTestBase : AppTest() {
         val intent = Intent(app, ScheduleActivity::class.java)
         scheduleId?.let { intent.putExtra("scheduleId", it) }
         launch(intent)
+        waitForAnswers("the schedule screen's answers") // the detail asks for its schedule twice
     }
 
     /** The texts of the rows the list [listId] shows. */
