@@ -129,27 +129,48 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
     }
 
     @Test
-    fun j29_movesAScheduleThroughItsStatusesAndOpensItsWorkOrder() {
-        val workOrder = routes.seedWorkOrder(companyId, "Asha Rao", listOf(day(0)))
+    fun j29_movesAScheduleFromHomeThroughItsStatusesShowingEachStepDoneAndOpensItsWorkOrder() {
+        val signedIn = server.auth.seedSignedInUser()
+        val id = signedIn.company.id!!
+        val workOrder = routes.seedWorkOrder(id, "Asha Rao", listOf(day(0)))
+        routes.seedWorkOrder(id, "Bina Das", listOf(day(0)))
         val schedule = routes.schedulesOf(workOrder).single()
-        openSchedules(schedule.id)
-        waitForText("Pending")
+        startHome(signedIn)
+        waitFor(what = "the dashboard's company") { server.receivedOn("GET", "companies/$id/statistics").isNotEmpty() }
+        pickMenuItem("Schedules")
+        followStartedActivity()
+        clickText("Asha Rao")
+        waitForAnswers("the schedule's answers") { texts().contains("Pending") }
         assertTrue(texts().contains("JOBID-${workOrder.id}"))
+        assertEquals(1, stepsShownDone())
 
         // each step waits for the screen to show the server's answer before the next one is sent
         click(R.id.goForVisit)
         waitFor(what = "COMMUTE") { schedule.status == "COMMUTE" }
         waitForText("Commute")
+        assertEquals(2, stepsShownDone())
         click(R.id.reachedDestination)
         waitFor(what = "LOCATION_REACHED") { schedule.status == "LOCATION_REACHED" }
         waitForText("Reached location")
-        assertTrue(has(R.id.startJob))
+        assertEquals(3, stepsShownDone())
         click(R.id.startJob)
         waitFor(what = "IN_PROGRESS") { schedule.status == "IN_PROGRESS" }
         waitForText("In progress")
+        assertEquals(4, stepsShownDone())
         click(R.id.markScheduleComplete)
         waitFor(what = "COMPLETED") { schedule.status == "COMPLETED" }
         waitForText("Completed")
+        assertEquals(5, stepsShownDone())
+
+        // reopened, the schedule shows the same; another schedule shows its own steps
+        activity.onBackPressed()
+        clickText("Bina Das")
+        waitForAnswers("the other schedule's answers") { texts().contains("Pending") }
+        assertEquals(1, stepsShownDone())
+        activity.onBackPressed()
+        clickText("Asha Rao")
+        waitForAnswers("the schedule's answers again") { texts().contains("Completed") }
+        assertEquals(5, stepsShownDone())
 
         click(R.id.workOrder)
         val intent = nextStartedIntent()!!
@@ -163,6 +184,14 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, more)
         idle()
         assertTrue(dialogs().isNotEmpty())
+    }
+
+    /** How many of the detail's five progress icons show the "done" green, as drawn. */
+    private fun stepsShownDone(): Int = listOf(R.id.calender, R.id.truck, R.id.location, R.id.time, R.id.completed).count {
+        val icon = view<android.widget.ImageView>(it)
+        val bitmap = android.graphics.Bitmap.createBitmap(icon.width, icon.height, android.graphics.Bitmap.Config.ARGB_8888)
+        icon.draw(android.graphics.Canvas(bitmap))
+        bitmap.getPixel(icon.width / 2, icon.height / 2) == app.getColor(R.color.badge_dark_green_text)
     }
 
     /** Home with the signed-in session stored, as after a sign-in. */
