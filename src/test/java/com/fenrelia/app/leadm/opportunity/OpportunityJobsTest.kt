@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.UserRequest
+import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityActivity
 import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.opportunity.WorkOrderOpportunityDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
@@ -45,12 +46,12 @@ class OpportunityJobsTest : OpportunityTestBase() {
         val request = requestsTabFromHome(300.0)
         assertTrue(texts().containsAll(listOf("Pri* *****", "Koramangala", "AVAILABLE")))
 
-        clickText("Plumbing")
-        waitFor(what = "the lead detail") { has(R.id.btnInterested) }
+        val home = activity
+        val detailHost = openRequest()
         assertEquals("Pri ******", text(R.id.txtName))
         assertEquals("AVAILABLE", text(R.id.txtStatus))
         // each resume loads the lead again; the opportunityData observer stays one, not one more per load
-        val detail = shownFragment(R.id.my_nav_host_fragment) as OpportunityDetailFragment
+        val detail = shownFragment(R.id.opportunity_nav_host_fragment) as OpportunityDetailFragment
         val loads = server.receivedOn("GET", "user-requests/${request.id}").size
         repeat(2) { listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { detail.parentFragmentManager.beginTransaction().setMaxLifecycle(detail, it).commitNow() } }
         waitFor(what = "two more loads") { server.receivedOn("GET", "user-requests/${request.id}").size >= loads + 2 }
@@ -60,6 +61,8 @@ class OpportunityJobsTest : OpportunityTestBase() {
 
         click(R.id.btnInterested)
         waitForStarted(ProjectActivity::class.java)
+        // the request's own screen closes and Home stays beneath the project, so Back returns to Home
+        assertTrue(detailHost.isFinishing && !home.isFinishing)
         assertEquals(1, server.receivedOn("POST", "companies/$companyId/user-requests/${request.id}/confirm").size)
         assertEquals("CONNECTED", request.status)
         assertEquals(200.0, balance(), 0.001)
@@ -68,8 +71,7 @@ class OpportunityJobsTest : OpportunityTestBase() {
     @Test
     fun j31_afterAPaidRechargeOnTheDetail_interestedBuysTheRequest_andAcceptTakesTheJob() {
         val request = requestsTabFromHome(50.0)
-        clickText("Plumbing")
-        waitFor(what = "the lead detail") { has(R.id.btnInterested) }
+        openRequest()
         rechargeFromTheDialog()
         waitFor(what = "the reloaded balance") { OpportunityDetailFragment.walletBalance == "1050.0" }
         click(R.id.btnInterested)
@@ -96,6 +98,14 @@ class OpportunityJobsTest : OpportunityTestBase() {
         click(R.id.opportunitiesFragment)
         waitForText("Plumbing")
         return request
+    }
+
+    /** Taps the Plumbing request on the Requests tab; its detail opens in an OpportunityActivity, returned. */
+    private fun openRequest(): android.app.Activity {
+        clickText("Plumbing")
+        launch(waitForStarted(OpportunityActivity::class.java))
+        waitFor(what = "the lead detail") { has(R.id.btnInterested) }
+        return activity
     }
 
     /** Interested/Accept with too little in the wallet, then a paid UPI top-up in the recharge dialog. */

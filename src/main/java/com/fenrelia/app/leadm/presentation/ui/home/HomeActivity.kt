@@ -4,31 +4,25 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.binding.HomeActivityBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.leads.LeadsActivity
-import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityViewModel
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectActivity
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectDetailFragment
 import com.fenrelia.app.leadm.presentation.ui.schedule.ScheduleActivity
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
-import com.razorpay.PaymentData
-import com.razorpay.PaymentResultWithDataListener
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Home shell: toolbar and bottom navigation over the dashboard, customer requests, schedules, wallet and more
- * tabs. Razorpay answers the recharge dialog's payments (from a customer request's detail) to this activity.
- * Its options menu opens the work orders (Pending / Closed tabs), the schedules and the scheduled work orders.
+ * tabs. Its options menu opens the work orders (Pending / Closed tabs), the schedules and the scheduled work orders.
  */
 @AndroidEntryPoint
-class HomeActivity : Hilt_HomeActivity(), PaymentResultWithDataListener {
+class HomeActivity : Hilt_HomeActivity() {
     private lateinit var binding: HomeActivityBinding
-    private val opportunityViewModel: OpportunityViewModel by viewModels()
     private val homeViewModel: HomeViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,14 +38,6 @@ class HomeActivity : Hilt_HomeActivity(), PaymentResultWithDataListener {
             ProjectDetailFragment.setJobId(jobId)
             startActivity(Intent(this, ProjectActivity::class.java))
         }
-    }
-
-    override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {
-        opportunityViewModel.getSendRazorPaySuccessResponse().value = paymentData?.orderId
-    }
-
-    override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
-        Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_LONG).show()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

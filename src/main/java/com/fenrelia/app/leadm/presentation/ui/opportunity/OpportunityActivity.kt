@@ -12,7 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hosts the opportunity screens: the open jobs (work-order opportunities) when started with the
- * WORKORDER_OPPORTUNITES extra, else the open customer requests. Razorpay answers the recharge
+ * WORKORDER_OPPORTUNITES extra, one customer request's detail with OPPORTUNITY_DETAIL (as the Home tab
+ * opens it), else the open customer requests. Razorpay answers the recharge
  * dialog's payments to this activity.
  */
 @AndroidEntryPoint
@@ -40,6 +41,8 @@ class OpportunityActivity : Hilt_OpportunityActivity(), PaymentResultWithDataLis
         val graph = navController.navInflater.inflate(R.navigation.opportunity_nav_graph)
         if (intent.getBooleanExtra("WORKORDER_OPPORTUNITES", false)) {
             graph.setStartDestination(R.id.workOrderOpportunitiesFragment)
+        } else if (intent.getBooleanExtra("OPPORTUNITY_DETAIL", false)) {
+            graph.setStartDestination(R.id.opportunityDetailFragment)
         }
         navController.graph = graph
         navController.addOnDestinationChangedListener { _, destination, _ -> supportActionBar?.title = destination.label }

@@ -1,5 +1,6 @@
 package com.fenrelia.app.leadm.presentation.ui.home.navigation.opportunities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -18,7 +19,8 @@ import util.ResourceStatus
 /**
  * The open customer requests (opportunities) offered to shownCompanyId, names masked: Home's selected
  * company on the Home tab, else OpportunityActivity.companyId. A tap loads the company's current wallet
- * balance, hands the request to OpportunityDetailFragment and opens it.
+ * balance, hands the request to OpportunityDetailFragment and opens it: here in OpportunityActivity, from the Home
+ * tab in an OpportunityActivity of its own, which the detail finishes after a purchase.
  */
 @AndroidEntryPoint
 class OpportunitiesFragment : Hilt_OpportunitiesFragment(R.layout.fragment_opportnuities), SwipeRefreshLayout.OnRefreshListener {
@@ -59,7 +61,8 @@ class OpportunitiesFragment : Hilt_OpportunitiesFragment(R.layout.fragment_oppor
             OpportunityDetailFragment.companyId = companyId?.toString()
             OpportunityDetailFragment.companyName = company?.name
             OpportunityDetailFragment.walletBalance = (resource.data as WalletBalanceResponse?)?.companyWallet?.walletAmt?.toString()
-            findNavController().navigate(R.id.opportunityDetailFragment)
+            if (activity is OpportunityActivity) findNavController().navigate(R.id.opportunityDetailFragment)
+            else startActivity(Intent(requireContext(), OpportunityActivity::class.java).putExtra("OPPORTUNITY_DETAIL", true))
         }
         onRefresh()
     }
