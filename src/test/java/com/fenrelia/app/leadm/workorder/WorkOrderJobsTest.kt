@@ -153,6 +153,7 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         waitFor(what = "LOCATION_REACHED") { schedule.status == "LOCATION_REACHED" }
         waitForText("Reached location")
         assertEquals(3, stepsShownDone())
+        assertTrue(has(R.id.startJob))
         click(R.id.startJob)
         waitFor(what = "IN_PROGRESS") { schedule.status == "IN_PROGRESS" }
         waitForText("In progress")
@@ -178,11 +179,7 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         assertEquals(workOrder.id, intent.getLongExtra("workOrderId", -1))
 
         // The detail's own menu: "More" opens the more-actions sheet.
-        val menu = android.widget.PopupMenu(activity, android.view.View(activity)).menu
-        activity.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu)
-        val more = (0 until menu.size()).map { menu.getItem(it) }.single { it.title == "More" }
-        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, more)
-        idle()
+        pickMenuItem("More")
         assertTrue(dialogs().isNotEmpty())
     }
 
