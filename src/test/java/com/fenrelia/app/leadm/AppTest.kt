@@ -212,7 +212,7 @@ abstract class AppTest {
     fun pickMenuItem(title: String) {
         val menu = PopupMenu(activity, View(activity)).menu
         activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
-        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title })
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, (0 until menu.size()).map { menu.getItem(it) }.single { it.title == title })
         idle()
     }
 
