@@ -17,6 +17,7 @@ import com.fenrelia.app.leadm.data.remote.requests.ExternalProjectForm
 import com.fenrelia.app.leadm.data.remote.sources.CompanyRemoteSource
 import com.fenrelia.app.leadm.data.repository.toResource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import model.ProConfigResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -46,8 +47,10 @@ class CompanyRepositoryImpl(
 
     private fun unknown(text: String) = ApiError(text, ErrorTypes.ErrorCategory.UNKNOWN)
 
+    /** A failed request becomes an ApiResponse carrying its exception, as the call adapter makes one. */
     private fun <D> Flow<Response<D>>.toApiResponse(): Flow<ApiResponse<D>> =
-        map { ApiResponse(it.body(), it.code(), it.message(), it.errorBody()?.string(), null) }
+        map { ApiResponse<D>(it.body(), it.code(), it.message(), it.errorBody()?.string(), null) }
+            .catch { emit(ApiResponse<D>(null, 0, it.message, null, it)) }
 
     private val companyError = { e: ApiError -> CompanyResponse(errorResponse = e) }
     private val textError = { e: ApiError -> ApiErrorResponse(error = e) }

@@ -3,6 +3,8 @@ package com.fenrelia.app.leadm
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -30,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
@@ -93,6 +96,18 @@ abstract class AppTest {
         var intent: Intent? = null
         waitFor(timeoutMs, "an activity to be started") { intent = nextStartedIntent(); intent != null }
         return launch(intent!!)
+    }
+
+    /** Recreates the current activity as a configuration change (a rotation) does. */
+    fun recreate() {
+        scenarios.last().recreate().onActivity { activity = it }
+        idle()
+    }
+
+    /** The device's network on or off, as ConnectivityManager reports it to the app's connection checks. */
+    fun setOnline(online: Boolean) {
+        val connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(if (online) connected else null)
     }
 
     /** Runs what is queued on the main thread. */

@@ -35,7 +35,7 @@ class OpportunityRoutes(val server: ApiServer) : Routes {
     val orders = LinkedHashMap<Long, Order>()
     val gateways = HashMap<Long, ProPaymentGateway>()
 
-    /** Gateway that takes UPI and card recharges: RAZORPAY, PAYTM or CASHFREE. The empty mode is a payment link. */
+    /** Gateway that takes UPI and card recharges: RAZORPAY, PAYTM or CASHFREE; any other answers with a payment link, as the empty mode does. */
     var gateway = "RAZORPAY"
 
     // --- seeding (tests) ---

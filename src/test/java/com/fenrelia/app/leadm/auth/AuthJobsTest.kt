@@ -186,6 +186,15 @@ class AuthJobsTest : AuthTest() {
         click(R.id.btnAcceptAgreement)
         assertEquals(home, startedActivity())
         assertEquals(server.auth.agreements.map { it.id }.toSet(), server.auth.signedAgreements[signedIn.company.id])
+
+        // a signature that cannot reach the server is reported, not left loading
+        launch(Intent(app, AgreementActivity::class.java)
+            .putParcelableArrayListExtra("agreements", ArrayList(server.auth.agreements))
+            .putExtra("companyId", signedIn.company.id))
+        server.shutdown()
+        click(R.id.cbAgree)
+        click(R.id.btnAcceptAgreement)
+        waitForText("Something went wrong")
     }
 
     @Test

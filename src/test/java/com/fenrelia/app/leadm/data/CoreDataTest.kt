@@ -1,12 +1,16 @@
 package com.fenrelia.app.leadm.data
 
+import app.auth.flow.WorkOrderRepositoryImpl
 import com.fenrelia.app.leadm.AppTest
 import com.fenrelia.app.leadm.data.remote.AuthenticationInterceptor
 import com.fenrelia.app.leadm.data.remote.model.City
 import com.fenrelia.app.leadm.data.remote.model.ProOnboard
 import com.fenrelia.app.leadm.data.remote.requests.OtpRegistrationRequest
 import com.fenrelia.app.leadm.data.remote.requests.OtpVerificationRequest
+import com.fenrelia.app.leadm.data.remote.services.HtrServices
+import com.fenrelia.app.leadm.data.remote.sources.implementation.WorkOrderRemoteSourceImpl
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import util.ResourceStatus
+import java.io.IOException
+import java.lang.reflect.Proxy
 
 /** Auth, session and company data through the real repositories against the stand-in server. */
 class CoreDataTest : AppTest() {
@@ -61,6 +67,13 @@ class CoreDataTest : AppTest() {
         assertEquals("Something went wrong", missing.message)
         assertEquals("Something went wrong", missing.data!!.errorResponse!!.message)
         assertTrue(server.received.any { it.path == "workorders/${order.id + 999}" })
+
+        // a call that throws instead of answering gives an error result too, not an empty flow
+        val throwing = Proxy.newProxyInstance(HtrServices::class.java.classLoader, arrayOf(HtrServices::class.java)) { _, _, _ ->
+            throw IOException("offline")
+        } as HtrServices
+        val offline = WorkOrderRepositoryImpl(WorkOrderRemoteSourceImpl(throwing), g.authTokenDao).getWorkOrder(order.id).toList()
+        assertEquals(listOf(ResourceStatus.ERROR), offline.map { it.status })
         AuthenticationInterceptor.setAuthToken(null)
     }
 }

@@ -3,6 +3,7 @@ package com.fenrelia.app.leadm.estimate
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import com.fenrelia.app.leadm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,5 +94,15 @@ class EstimateJobsTest : EstimateTestBase() {
         waitFor(what = "the estimate form") { has(R.id.btnSaveEstimate) }
         assertTrue(texts().contains("Wall putty"))
         assertEquals("₹900.00", text(R.id.total))
+
+        // the list, resumed without a connection to the server, shows its failed load's error once
+        click(R.id.btnPickItem)
+        waitForText("Primer")
+        server.shutdown()
+        val list = shownFragment(R.id.estimate_nav_host_fragment)!!
+        listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { list.parentFragmentManager.beginTransaction().setMaxLifecycle(list, it).commitNow() }
+        waitFor(what = "the error") { dialogs().isNotEmpty() }
+        repeat(20) { Thread.sleep(20); idle() }
+        assertEquals(1, dialogs().size)
     }
 }

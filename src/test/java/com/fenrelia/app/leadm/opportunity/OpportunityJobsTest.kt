@@ -72,6 +72,8 @@ class OpportunityJobsTest : OpportunityTestBase() {
     fun j31_afterAPaidRechargeOnTheDetail_interestedBuysTheRequest_andAcceptTakesTheJob() {
         val request = requestsTabFromHome(50.0)
         openRequest()
+        recreate() // a rotation: the detail shows the same request
+        waitFor(what = "the request again") { text(R.id.txtName) == "Pri ******" }
         rechargeFromTheDialog()
         waitFor(what = "the reloaded balance") { OpportunityDetailFragment.walletBalance == "1050.0" }
         click(R.id.btnInterested)

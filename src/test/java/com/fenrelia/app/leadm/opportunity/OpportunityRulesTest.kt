@@ -1,15 +1,19 @@
 package com.fenrelia.app.leadm.opportunity
 
 import android.content.Intent
+import android.widget.EditText
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
+import com.fenrelia.app.leadm.presentation.ui.home.navigation.wallet.WalletFragment
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
 import com.fenrelia.app.leadm.presentation.ui.projects.ProjectActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules the jobs rest on: the wallet balance needed to buy a lead, unpaid gateway answers, blocked companies. */
+/** The rules the jobs rest on: the wallet balance needed to buy a lead, unpaid gateway answers, the recharge amount, no connection, blocked companies. */
 class OpportunityRulesTest : OpportunityTestBase() {
 
     private fun openLead(customer: String, service: String) {
@@ -47,18 +51,60 @@ class OpportunityRulesTest : OpportunityTestBase() {
         assertEquals(0.0, balance(), 0.001)
     }
 
-    @Test
-    fun unpaidGatewayAnswer_leavesTheBalanceAsItWas_andTheCardButtonSendsCard() {
-        signIn(200.0)
+    /** The recharge screen of the company's wallet, holding [balance]. */
+    private fun openRecharge(balance: Double) {
+        signIn(balance)
         openWallet()
         click(R.id.fab)
-        waitFor(what = "the recharge screen") { has(R.id.btnCardRecharge) }
+        waitFor(what = "the recharge screen") { has(R.id.btnCardRecharge) && has(R.id.btnUpiRecharge) }
+    }
+
+    @Test
+    fun unpaidGatewayAnswer_leavesTheBalanceAsItWas_andTheCardButtonSendsCard() {
+        openRecharge(200.0)
         type(R.id.etPaymentAmount, "6000")
         click(R.id.btnCardRecharge)
         waitFor(what = "the cancelled checkout") { lastToast() == "Payment Cancelled" }
         assertEquals("CARD", server.receivedOn("POST", "companies/$companyId/payments").single().query("paymentMode"))
         assertTrue(server.receivedOn("GET", "companies/$companyId/payments/").isEmpty())
         assertEquals(200.0, balance(), 0.001)
+    }
+
+    @Test
+    fun rechargeAmountMustBeANumber_andAUpiPaymentLinkIsOpenedOnce() {
+        openRecharge(200.0)
+        type(R.id.etPaymentAmount, ".")
+        click(R.id.btnUpiRecharge)
+        assertEquals("Please enter the valid amount", view<EditText>(R.id.etPaymentAmount).error?.toString())
+
+        // a gateway that answers a UPI recharge with a payment link
+        server.opportunities.gateway = "LINK"
+        type(R.id.etPaymentAmount, "6000")
+        click(R.id.btnUpiRecharge)
+        waitForAnswers("the payment") { server.receivedOn("POST", "companies/$companyId/payments").isNotEmpty() }
+        assertEquals(1, generateSequence { nextStartedIntent() }.count { it.action == Intent.ACTION_VIEW })
+    }
+
+    @Test
+    fun withoutAConnection_theWalletListShowsItsLaterLoad_andASwipeOnOpenJobsStopsSpinning() {
+        signIn(750.0)
+        setOnline(false)
+        launch(Intent(app, HomeActivity::class.java))
+        click(R.id.walletFragment)
+        setOnline(true)
+        val wallet = shownFragment(R.id.my_nav_host_fragment) as WalletFragment
+        wallet.onRefresh() // the user's swipe
+        waitForText("₹ 750.0")
+        waitFor(what = "the spinner to stop") { !(wallet.requireView() as SwipeRefreshLayout).isRefreshing }
+
+        openOpportunities(workOrders = true)
+        waitForAnswers("the open jobs")
+        setOnline(false)
+        val jobs = shownFragment(R.id.opportunity_nav_host_fragment)!!
+        val spinner = jobs.requireView() as SwipeRefreshLayout
+        spinner.isRefreshing = true // a swipe shows the spinner and asks the screen to refresh
+        (jobs as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertFalse(spinner.isRefreshing)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import com.fenrelia.app.leadm.R
+import com.fenrelia.app.leadm.data.remote.model.PackageCategory
 import com.fenrelia.app.leadm.presentation.ui.authentication.AuthActivity
 import com.fenrelia.app.leadm.presentation.ui.home.HomeActivity
 import com.fenrelia.app.leadm.presentation.ui.profile.BankAccountDetailsFragment
@@ -174,12 +175,17 @@ class ProfileJobsTest : ProfileTestBase() {
     fun j38_servicePackagesPricesAreSetAndListedAsMyPackages() {
         signIn()
         server.profile.offer(companyId, 4)
+        val deep = server.profile.categories.getValue("cleaning").first { it.name == "Deep Cleaning" }
+        server.profile.categories.getValue("cleaning") += PackageCategory(server.newId(), "Sofa Cleaning") // no packages yet
         openProfile("MY_SERVICE_FRAGMENT")
         waitForText("Cleaning")
         row(R.id.recService, "Cleaning").performClick()
         waitForText("Deep Cleaning")
+        row(R.id.recyclerView, "Sofa Cleaning").performClick()
+        waitFor(what = "the empty category") { lastToast() == "No packages found" }
         row(R.id.recyclerView, "Deep Cleaning").performClick()
         waitForText("Deep Cleaning package")
+        assertEquals(deep.id, shownFragment(R.id.profile_nav_host_fragment)!!.requireArguments().getLong("serviceid"))
         row(R.id.recPackage, "Deep Cleaning package").performClick()
         waitForText("1 BHK")
 

@@ -42,10 +42,17 @@ class ProfileRulesTest : ProfileTestBase() {
         }
         assertTrue(server.receivedOn("PUT", "companies/$companyId").isEmpty())
 
+        val mobile = text(R.id.mobileNumber)
         type(R.id.mobileNumber, "+9198765")
+        clickSaveMenu()
+        waitForAnswers("the refused save")
+        assertTrue(server.receivedOn("PUT", "companies/$companyId").isEmpty())
+        assertEquals("Please enter valid mobile number", errorOf(R.id.mobileNumber))
+
+        type(R.id.mobileNumber, mobile)
         type(R.id.phoneNumber, "4023456")
         clickSaveMenu()
-        waitFor(what = "the update with short numbers") { server.receivedOn("PUT", "companies/$companyId").isNotEmpty() }
+        waitFor(what = "the update with a short phone number") { server.receivedOn("PUT", "companies/$companyId").isNotEmpty() }
     }
 
     @Test

@@ -45,6 +45,7 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         routes.seedUser(companyId, "Ravi")
         routes.seedUser(companyId, "Sita")
         val project = server.home.seedProject(companyId, customerName = "Asha Rao", location = "Pune", quoteAmount = 1500.0)
+        project.proJobPackageDTOS = mutableListOf() // quoted, with no package
         WorkOrderActivity.setProject(project)
         WorkOrderActivity.setCompanyId(companyId)
         launch(android.content.Intent(app, WorkOrderActivity::class.java))
@@ -162,6 +163,7 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         waitFor(what = "COMPLETED") { schedule.status == "COMPLETED" }
         waitForText("Completed")
         assertEquals(5, stepsShownDone())
+        assertTrue(has(R.id.scheduleCompleted))
 
         // reopened, the schedule shows the same; another schedule shows its own steps
         activity.onBackPressed()
@@ -172,6 +174,11 @@ class WorkOrderJobsTest : WorkOrderTestBase() {
         clickText("Asha Rao")
         waitForAnswers("the schedule's answers again") { texts().contains("Completed") }
         assertEquals(5, stepsShownDone())
+        // the completed control restarts the schedule
+        click(R.id.scheduleCompleted)
+        clickText("Yes")
+        waitFor(what = "IN_PROGRESS again") { schedule.status == "IN_PROGRESS" }
+        assertTrue(has(R.id.markScheduleComplete) && !has(R.id.scheduleCompleted))
 
         click(R.id.workOrder)
         val intent = nextStartedIntent()!!

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
 
-/** The rules the work-order jobs rest on: the order of a schedule's statuses (and the server's reason when one is refused), the days sent on edit. */
+/** The rules the work-order jobs rest on: the order of a schedule's statuses (and the server's reason when one is refused), the days sent on edit, a failed load or save of the form. */
 class WorkOrderRulesTest : WorkOrderTestBase() {
 
     @Test
@@ -32,6 +32,33 @@ class WorkOrderRulesTest : WorkOrderTestBase() {
         clickText("Yes")
         waitFor(what = "the cancellation") { second.status == "CANCELLED" }
         assertTrue(has(R.id.scheduleCancelled))
+    }
+
+    @Test
+    fun theEditFormLoadsAndSavesAgainAfterAFailure() {
+        routes.seedUser(companyId, "Ravi")
+        val workOrder = routes.seedWorkOrder(companyId, "Kiran Rao", listOf(day(2)))
+        openWorkOrders(workOrderId = workOrder.id)
+        waitForText("JOBID-${workOrder.id}")
+        routes.workOrders.remove(workOrder.id) // meanwhile, elsewhere
+        click(R.id.btnReschedule)
+        waitForText("Something went wrong")
+        clickText("OK")
+        routes.workOrders[workOrder.id] = workOrder
+        // back from the team picker, the form asks for the order again
+        click(R.id.addSupervisorBtn)
+        waitForText("Ravi")
+        click(R.id.btnSave)
+        waitFor(what = "the form with the order") { has(R.id.btn_save) && text(R.id.tvName) == "Kiran Rao" }
+
+        routes.workOrders.remove(workOrder.id)
+        click(R.id.btn_save)
+        waitForText("Something went wrong")
+        clickText("OK")
+        routes.workOrders[workOrder.id] = workOrder
+        assertTrue(view<android.view.View>(R.id.btn_save).isEnabled)
+        click(R.id.btn_save)
+        waitFor(what = "the saved order") { server.receivedOn("PUT", "workorders/${workOrder.id}").size == 2 && !has(R.id.btn_save) }
     }
 
     @Test

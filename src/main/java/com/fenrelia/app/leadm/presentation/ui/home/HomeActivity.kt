@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.Window
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -40,8 +41,10 @@ class HomeActivity : Hilt_HomeActivity() {
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(R.menu.home_menu, menu)
+    /** The screen's entries go in after the fragments' menus, since the dashboard's company menu starts by clearing the menu. */
+    override fun onCreatePanelMenu(featureId: Int, menu: Menu): Boolean {
+        super.onCreatePanelMenu(featureId, menu)
+        if (featureId == Window.FEATURE_OPTIONS_PANEL) menuInflater.inflate(R.menu.home_menu, menu)
         return true
     }
 

@@ -33,6 +33,7 @@ class WorkOrderSchedulesFragment: Hilt_WorkOrderSchedulesFragment(
         menuHost.addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menu.clear()
+                companiesList.clear()
                 if (!sessionManager.companies.value.isNullOrEmpty()) {
                     for (x in sessionManager.companies.value!!) {
                         menu.add(x.name)

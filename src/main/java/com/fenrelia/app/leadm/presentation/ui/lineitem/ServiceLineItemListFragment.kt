@@ -178,6 +178,8 @@ class ServiceLineItemListFragment : Hilt_ServiceLineItemListFragment(R.layout.fr
     }
 
     private fun observePackages() {
+        // Each resume fetches again; the earlier observer is removed so one result is handled once.
+        lineItemViewModel.serviceLineItemsResult.removeObservers(viewLifecycleOwner)
         lineItemViewModel.serviceLineItemsResult.observe(viewLifecycleOwner) {
             val resource = it.content
             // A null content is ignored, so no state change is shown.

@@ -43,7 +43,8 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
 
     /**
      * Shared across every instance of this fragment. A caller fills these in before showing the
-     * screen, and onDestroy clears them, so they hold only for one visit.
+     * screen, and onDestroy clears them (but for a configuration change), so they hold only for
+     * one visit.
      */
     companion object {
         var userRequest: UserRequest? = null
@@ -70,6 +71,8 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
 
     override fun onDestroy() {
         super.onDestroy()
+        // A fragment rebuilt for a configuration change (a rotation) shows the same request.
+        if (activity?.isChangingConfigurations == true) return
         company = null
         userRequest = null
         userRequestId = null

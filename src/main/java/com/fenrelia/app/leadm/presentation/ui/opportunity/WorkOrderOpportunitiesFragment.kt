@@ -256,6 +256,8 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
                     }
 
                     override fun onFailure() {
+                        // No request goes out, so a spinner started by a swipe is stopped here.
+                        mSwipeRefreshLayout?.isRefreshing = false
                         // Shows a Snackbar when the view exists and falls back to a Toast
                         // otherwise.
                         view?.let {

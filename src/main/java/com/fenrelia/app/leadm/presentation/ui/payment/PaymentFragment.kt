@@ -142,7 +142,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
 
             val inputAmount = binding.etPaymentAmount.text.toString()
 
-            if (inputAmount.isEmpty()) {
+            if (inputAmount.toDoubleOrNull() == null) {
                 binding.etPaymentAmount.error = "Please enter the valid amount"
             } else {
 
@@ -172,7 +172,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
 
             val inputAmount = binding.etPaymentAmount.text.toString()
 
-            if (inputAmount.isEmpty()) {
+            if (inputAmount.toDoubleOrNull() == null) {
                 binding.etPaymentAmount.error = "Please enter the valid amount"
             } else {
 
@@ -200,7 +200,7 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
 
             val inputAmount = binding.etPaymentAmount.text.toString()
 
-            if (inputAmount.isEmpty()) {
+            if (inputAmount.toDoubleOrNull() == null) {
                 binding.etPaymentAmount.error = "Please enter the valid amount"
             } else {
 
@@ -412,10 +412,11 @@ class PaymentFragment : Hilt_PaymentFragment(R.layout.fragment_payment), CFCheck
 
                         // Paytm and the payment link are alternatives, but the Cashfree and
                         // Razorpay checks below run on their own. A response carrying several of
-                        // these fields starts more than one flow.
+                        // these fields starts more than one flow. In UPI mode the link is opened by
+                        // the UPI check at the end, so it is opened once.
                         if(payment?.accessToken != null) {
                             payment.let { it1 -> startPaytmPayment(it1, orderId) }
-                        } else if (!payment?.longPaymentLink.isNullOrEmpty()) {
+                        } else if (!payment?.longPaymentLink.isNullOrEmpty() && "UPI" != paymentMode) {
                             val url = payment?.longPaymentLink
                             val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                             startActivity(webIntent)

@@ -99,8 +99,8 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
     }
 
     /**
-     * Fields are checked in this order, and the first empty one gets the error and stops the
-     * check, so only one field shows an error at a time.
+     * Fields are checked in this order, and the first empty one (or a short mobile number) gets
+     * the error and stops the check, so only one field shows an error at a time.
      */
     private fun isValid(): Boolean {
         if(binding.address.editText?.text.isNullOrEmpty()) {
@@ -125,8 +125,9 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
 
         val mobileNumber = binding.mobileNumber.editText?.text
         mobileNumber?.trim()
-        if(mobileNumber.isNullOrEmpty()) {
-            if (mobileNumber?.length!! < 13) {
+        // The field holds "+91" and ten digits, so an empty or shorter number is refused.
+        if(mobileNumber != null) {
+            if (mobileNumber.length < 13) {
                 binding.mobileNumber.editText?.error = "Please enter valid mobile number";
                 return false;
             }

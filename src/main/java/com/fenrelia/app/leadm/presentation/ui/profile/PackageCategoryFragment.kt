@@ -236,8 +236,10 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
                 val serviceid = it.id
                 serviceid?.let {
                     profileViewModel.getServicePackagesByPackageCategoryId(it) // API call
-                    // This registers another observer on each tap. The observer is bound to the
-                    // view lifecycle, so it is removed in onDestroyView.
+                    // The observer of an earlier tap is removed first, so the result is handled
+                    // with the category tapped last. The observer is bound to the view lifecycle,
+                    // so it is removed in onDestroyView.
+                    profileViewModel.getServicePackagesResult.removeObservers(viewLifecycleOwner)
                     observeServicePackages(it)
                 }
             })

@@ -118,7 +118,9 @@ class QuotationFragment : Hilt_QuotationFragment(R.layout.fragment_quotation) {
 
     private fun observeQuotation(quoteUnit: String, amount: Double) {
         // getContentIfNotHandled hands out each result once, so the toast, message and navigation
-        // do not repeat when the LiveData delivers its latest value again.
+        // do not repeat when the LiveData delivers its latest value again. The observer of an
+        // earlier press is removed, so the message carries this press's amount and unit.
+        projectViewModel.updateQuoteResult.removeObservers(viewLifecycleOwner)
         projectViewModel.updateQuoteResult.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 when (it.status) {
@@ -177,10 +179,10 @@ class QuotationFragment : Hilt_QuotationFragment(R.layout.fragment_quotation) {
             // Branch order matters: when both fields are empty only the amount error is shown; the
             // unit error appears only after an amount is entered.
             when {
-                quoteAmount.isNotEmpty() && quoteUnit.isNotEmpty() -> {
+                quoteAmount.toDoubleOrNull() != null && quoteUnit.isNotEmpty() -> {
                     updateQuote(quoteUnit, quoteAmount.toDouble())
                 }
-                quoteAmount.isEmpty() -> {
+                quoteAmount.toDoubleOrNull() == null -> {
                     binding.tvQuoteAmount.error = "Quote Amount is empty"
                 }
                 quoteUnit.isEmpty() -> {

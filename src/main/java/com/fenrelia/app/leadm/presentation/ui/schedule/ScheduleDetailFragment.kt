@@ -288,7 +288,7 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_sch
             } else if (schedule?.status.equals("COMPLETED")) {
                 binding.goForVisit.visibility = View.GONE
                 binding.startJob.visibility = View.GONE
-                binding.scheduleCompleted.visibility = View.GONE
+                binding.scheduleCompleted.visibility = View.VISIBLE
                 binding.smsBtn.visibility = View.GONE
                 binding.callBtn.visibility = View.GONE
                 binding.tvClientAddress1.visibility = View.GONE
@@ -525,7 +525,7 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_sch
             }
             binding.startJob.visibility = View.GONE
             binding.markScheduleComplete.visibility = View.GONE
-            binding.scheduleCompleted.visibility = View.GONE
+            binding.scheduleCompleted.visibility = View.VISIBLE
 
             // The matching ScheduleLink in the work order's list gets the new status so the list
             // agrees with the local change. workOrder.schedules and each link id are forced with

@@ -131,8 +131,8 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
     private fun fetchDataFromServer(workOrderId: Long){
         ConnectionChecker.checkConnection(requireActivity(), object : ConnectionCallback {
             override fun onSuccess() {
-                // Set on LOADING and cleared on SUCCESS. While it is set, a restart or retry does
-                // not request the order again.
+                // Set on LOADING and cleared on SUCCESS or ERROR. While it is set, a restart or
+                // retry does not request the order again.
                 if (!mRequestRunning) {
                     workOrderViewModel.getWorkOrder(workOrderId)
                 }
@@ -178,6 +178,9 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
                         }
 
                         ResourceStatus.ERROR -> {
+                            // A failed load or save can be tried again.
+                            mRequestRunning = false
+                            binding.btnSave.isEnabled = true
                             DialogHelper.hideLoading()
                             AppLog.error("error...")
                             AppLog.error(networkState.message)
@@ -297,7 +300,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
                     quantity = 1.0,
                     rate = project?.quoteAmount,
                     amount = project?.quoteAmount,
-                    serviceTypeId = project?.proJobPackageDTOS?.get(0)?.packageId
+                    serviceTypeId = project?.proJobPackageDTOS?.firstOrNull()?.packageId
                 )
                 assignedLineItemLinks = mutableListOf(lineItem)
                 renderLineItems()
@@ -427,7 +430,7 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
 
     private fun initSaveRequest() {
         if (isInputValid()) {
-            // Disabled before sending so repeated taps cannot submit twice.
+            // Disabled before sending so repeated taps cannot submit twice; a failed save enables it again.
             binding.btnSave.isEnabled = false
             val workOrderReq = WorkOrderForm()
             // take the job and request details from the project when it has a valid id,

@@ -43,8 +43,8 @@ class WorkOrderRecyclerAdapter(
                 statusText.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.badge_red))
             }
             else {
-                // A status outside these cases shows the status itself, so a recycled row does not
-                // keep the badge text it had.
+                // A status outside these cases shows the status itself in the neutral colours, so
+                // a recycled row does not keep the badge it had.
                 when(workOrderMini.status) {
                     "PENDING"-> {
                         // PENDING, ASSIGNED, IN_PROGRESS and ON_HOLD show scheduleType as the
@@ -88,7 +88,11 @@ class WorkOrderRecyclerAdapter(
                         statusText.setTextColor(ContextCompat.getColor(mContext, R.color.badge_red_text))
                         statusText.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.badge_red))
                     }
-                    else -> statusText.text = workOrderMini.status
+                    else -> {
+                        statusText.text = workOrderMini.status
+                        statusText.setTextColor(ContextCompat.getColor(mContext, R.color.badge_blue_grey_text))
+                        statusText.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.badge_blue_grey))
+                    }
                 }
             }
             // latestScheduleStartTime takes precedence over scheduledOn. For id 42 this gives

@@ -23,8 +23,8 @@ import retrofit2.Response
 
 /**
  * Each method wraps one HtrServices call in a cold flow that emits exactly one Response, or
- * nothing at all if the call throws. HTTP error statuses do not throw in Retrofit, so a 4xx or 5xx
- * arrives as an emitted Response and callers must check isSuccessful themselves.
+ * fails with the call's exception after logging it. HTTP error statuses do not throw in Retrofit,
+ * so a 4xx or 5xx arrives as an emitted Response and callers must check isSuccessful themselves.
  */
 class CompanyRemoteSourceImpl(
     private val htrServicesApi: HtrServices
@@ -54,15 +54,14 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { e ->
             AppLog.log("error loading reserved event $e")
-            // Only IllegalArgumentException is rethrown; other errors end the flow quietly.
-            if (e is IllegalArgumentException) throw e
+            // The error is rethrown, so the collector learns that the request failed.
+            throw e
         }
     }
 
     /**
-     * When the request fails with anything but IllegalArgumentException, the flow completes with
-     * zero emissions. A caller using first() then gets NoSuchElementException, while collect()
-     * simply returns without running its block.
+     * When the request fails, the flow fails with the same exception, so a caller using first() or
+     * collect() gets it instead of an empty flow.
      */
     override suspend fun getAllCompany(): Flow<Response<CompaniesDTO>> {
         return flow {
@@ -77,7 +76,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { throwable ->
             AppLog.log("error loading reserved event $throwable")
-            if (throwable is IllegalArgumentException) throw throwable
+            throw throwable
         }
     }
 
@@ -98,7 +97,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { e ->
             AppLog.log("error loading reserved event $e")
-            if (e is IllegalArgumentException) throw e
+            throw e
         }
     }
 
@@ -115,7 +114,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch {e ->
             AppLog.log("error loading reserved event $e")
-            if (e is IllegalArgumentException) throw e
+            throw e
         }
     }
 
@@ -132,7 +131,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { throwable ->
             AppLog.log("error loading reserved event $throwable")
-            if (throwable is IllegalArgumentException) throw throwable
+            throw throwable
         }
     }
 
@@ -149,7 +148,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { throwable ->
             AppLog.log("error loading reserved event $throwable")
-            if (throwable is IllegalArgumentException) throw throwable
+            throw throwable
         }
     }
 
@@ -166,7 +165,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { throwable ->
             AppLog.log("error loading reserved event $throwable")
-            if (throwable is IllegalArgumentException) throw throwable
+            throw throwable
         }
     }
 
@@ -187,7 +186,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { e ->
             AppLog.log("error loading reserved event $e")
-            if (e is IllegalArgumentException) throw e
+            throw e
         }
     }
 
@@ -204,7 +203,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { e ->
             AppLog.log("error loading reserved event $e")
-            if (e is IllegalArgumentException) throw e
+            throw e
         }
     }
 
@@ -221,7 +220,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { throwable ->
             AppLog.log("error loading reserved event $throwable")
-            if (throwable is IllegalArgumentException) throw throwable
+            throw throwable
         }
     }
 
@@ -238,7 +237,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { e ->
             AppLog.log("error loading reserved event $e")
-            if (e is IllegalArgumentException) throw e
+            throw e
         }
     }
 
@@ -262,7 +261,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { e ->
             AppLog.log("error loading reserved event $e")
-            if (e is IllegalArgumentException) throw e
+            throw e
         }
     }
 
@@ -286,13 +285,13 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { e ->
             AppLog.log("error loading reserved event $e")
-            if (e is IllegalArgumentException) throw e
+            throw e
         }
     }
 
     /**
-     * The updated CompanyDTO comes back in the Response body. If the call fails, the caller gets
-     * no emission and keeps whatever company data it already had.
+     * The updated CompanyDTO comes back in the Response body. If the call fails, the flow fails
+     * with its exception and the caller keeps whatever company data it already had.
      */
     override suspend fun updateCompany(
         companyId: Long,
@@ -310,7 +309,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { throwable ->
             AppLog.log("error loading reserved event $throwable")
-            if (throwable is IllegalArgumentException) throw throwable
+            throw throwable
         }
     }
 
@@ -334,7 +333,7 @@ class CompanyRemoteSourceImpl(
             emit(response)
         }.catch { throwable ->
             AppLog.log("error loading reserved event $throwable")
-            if (throwable is IllegalArgumentException) throw throwable
+            throw throwable
         }
     }
 

@@ -21,7 +21,8 @@ import logging.AppLog
 
 /**
  * Wraps each HtrServices call in a cold Flow that emits the ApiResponse exactly once. Every method
- * follows the same steps: call, log each response field, emit, then catch upstream errors.
+ * follows the same steps: call, log each response field, emit, then turn upstream errors into an
+ * error ApiResponse.
  */
 class WorkOrderRemoteSourceImpl(
     private val htrServices: HtrServices
@@ -52,11 +53,11 @@ class WorkOrderRemoteSourceImpl(
         emit(response)
     }.catch { e ->
         AppLog.log("error loading reserved event")
-        // Only IllegalArgumentException reaches the collector. Any other upstream failure is
-        // logged and swallowed, so the flow completes without emitting anything. Callers must
-        // treat "no value, no error" as a failed request. The same rule applies to every method in
-        // this class.
+        // Only IllegalArgumentException reaches the collector as an exception. Any other upstream
+        // failure is logged and emitted as an ApiResponse carrying it, so the caller gets an error
+        // result. The same rule applies to every method in this class.
         if (e is IllegalArgumentException) throw e
+        emit(ApiResponse(null, 0, e.message, null, e))
     }
 
     override suspend fun getWorkOrdersPage(
@@ -78,6 +79,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
+        emit(ApiResponse(null, 0, e.message, null, e))
     }
 
     override suspend fun updateWorkOrderStatus(
@@ -97,6 +99,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
+        emit(ApiResponse(null, 0, e.message, null, e))
     }
 
     override suspend fun updateWorkOrder(
@@ -114,6 +117,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
+        emit(ApiResponse(null, 0, e.message, null, e))
     }
 
     override suspend fun deleteWorkOrder(
@@ -132,6 +136,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
+        emit(ApiResponse(null, 0, e.message, null, e))
     }
 
     override suspend fun addWorkOrder(workOrderForm: WorkOrderForm): Flow<ApiResponse<WorkOrderDTO>> = flow {
@@ -146,6 +151,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
+        emit(ApiResponse(null, 0, e.message, null, e))
     }
 
     override suspend fun getWorkOrdersByScheduleTypeAndDateType(
@@ -171,6 +177,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
+        emit(ApiResponse(null, 0, e.message, null, e))
     }
 
     override suspend fun getOpenWorkOrders(companyId: Long): Flow<ApiResponse<WorkOrderMiniListDTO>> = flow {
@@ -185,6 +192,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
+        emit(ApiResponse(null, 0, e.message, null, e))
     }
 
     override suspend fun cancelWorkOrder(
@@ -201,6 +209,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
+        emit(ApiResponse(null, 0, e.message, null, e))
     }
 
     override suspend fun confirmWorkOrderEnquiry(
@@ -219,6 +228,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
+        emit(ApiResponse(null, 0, e.message, null, e))
     }
 
     override suspend fun reportWorkOrder(
@@ -236,6 +246,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
+        emit(ApiResponse(null, 0, e.message, null, e))
     }
 
     override suspend fun updateLineItemsInWorkOrder(
@@ -255,6 +266,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
+        emit(ApiResponse(null, 0, e.message, null, e))
     }
 
 }

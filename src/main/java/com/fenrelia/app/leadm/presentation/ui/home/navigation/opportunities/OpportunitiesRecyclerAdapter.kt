@@ -37,8 +37,8 @@ class OpportunitiesRecyclerAdapter(
 
         holder.binding.tvLocation.text = userRequest.location
 
-        // With a null createdOn the date view is left as it is.
-        userRequest.createdOn?.let { holder.binding.tvOpportunityDate.text = DateFormatHelper.formatDate(it) }
+        // With a null createdOn the date view is emptied, so a recycled row shows no other date.
+        holder.binding.tvOpportunityDate.text = userRequest.createdOn?.let { DateFormatHelper.formatDate(it) }
 
         // Default project status
         holder.binding.tvProjStatus.text = "AVAILABLE"

@@ -241,8 +241,9 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more){
     }
 
     private fun setCompanies() {
-        // Null or empty session companies leave the list unchanged. Otherwise each company is
-        // appended to what is already there.
+        // The list is refilled from the session companies on each view creation, so a view
+        // rebuilt on the same fragment does not add them twice.
+        companiesList.clear()
         if(!sessionManager.companies().value.isNullOrEmpty()){
             for (company in sessionManager.companies().value!!){
                 companiesList.add(company)

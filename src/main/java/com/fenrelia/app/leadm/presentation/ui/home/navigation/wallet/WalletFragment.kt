@@ -78,7 +78,9 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
             )
         )
         binding.walletRecyclerview.adapter = walletAdapter
-        // The observer is attached only on the connected path, after the first request.
+        // The observer is attached once per view, whether or not the first check finds a
+        // connection, so a later refresh or resume still shows its result.
+        observeCompanies()
         fetchCompanies()
     }
 
@@ -87,7 +89,6 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
         ConnectionChecker.checkConnection(requireActivity(), object : ConnectionCallback {
             override fun onSuccess() {
                 getCompanies()
-                observeCompanies()
             }
 
             override fun onFailure() {
