@@ -73,6 +73,7 @@ class AuthJobsTest : AuthTest() {
         assertEquals("Sharma Electricals", form["name"])
         assertEquals("Bengaluru", form["cityName"])
         assertEquals("Electrician", form["professionName"])
+        assertEquals(3.0, form["professionId"]) // Electrician's, though it was picked from the narrowed list
         assertEquals("COMPANY_CREATE_INITIATED", server.auth.accounts.getValue(phone).proOnboard!!.proOnboardStatus)
     }
 
@@ -218,6 +219,8 @@ class AuthJobsTest : AuthTest() {
         type(R.id.etCompanyName, "Sharma Electricals")
         type(R.id.etOwnerName, "Amit Sharma")
         type(R.id.etEmail, "amit@example.com")
+        type(R.id.profession, "Elec") // the dropdown narrows to what is typed, then the user picks
+        waitFor(what = "the narrowed professions") { view<android.widget.AutoCompleteTextView>(R.id.profession).adapter.count == 1 }
         pick(R.id.profession, "Electrician")
         pick(R.id.cities, "Bengaluru")
         type(R.id.etAddress, "12 MG Road")
