@@ -139,6 +139,9 @@ class ServiceLineItemListFragment : Hilt_ServiceLineItemListFragment(R.layout.fr
             override fun onSuccess() {
                 // With no serviceId nothing is requested and the list keeps its current contents.
                 if (serviceId != null) {
+                    // Each resume fetches again; the earlier observer is removed before the request
+                    // (whose answer may come before the call returns), so one result is handled once.
+                    lineItemViewModel.serviceLineItemsResult.removeObservers(viewLifecycleOwner)
                     lineItemViewModel.getServiceLineItemsByServiceId(serviceId!!)
                     // Observing with viewLifecycleOwner ends delivery when the view is destroyed.
                     observePackages()
@@ -178,8 +181,6 @@ class ServiceLineItemListFragment : Hilt_ServiceLineItemListFragment(R.layout.fr
     }
 
     private fun observePackages() {
-        // Each resume fetches again; the earlier observer is removed so one result is handled once.
-        lineItemViewModel.serviceLineItemsResult.removeObservers(viewLifecycleOwner)
         lineItemViewModel.serviceLineItemsResult.observe(viewLifecycleOwner) {
             val resource = it.content
             // A null content is ignored, so no state change is shown.

@@ -235,11 +235,12 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
                 // A category with a null id does nothing when tapped.
                 val serviceid = it.id
                 serviceid?.let {
-                    profileViewModel.getServicePackagesByPackageCategoryId(it) // API call
-                    // The observer of an earlier tap is removed first, so the result is handled
-                    // with the category tapped last. The observer is bound to the view lifecycle,
-                    // so it is removed in onDestroyView.
+                    // The observer of an earlier tap is removed before the request (whose answer
+                    // may come before the call returns), so the result is handled with the category
+                    // tapped last. The observer is bound to the view lifecycle, so it is removed in
+                    // onDestroyView.
                     profileViewModel.getServicePackagesResult.removeObservers(viewLifecycleOwner)
+                    profileViewModel.getServicePackagesByPackageCategoryId(it) // API call
                     observeServicePackages(it)
                 }
             })

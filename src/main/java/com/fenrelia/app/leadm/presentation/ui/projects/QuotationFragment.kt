@@ -101,6 +101,9 @@ class QuotationFragment : Hilt_QuotationFragment(R.layout.fragment_quotation) {
      * With a null projectId no update is requested, yet the observer is still attached.
      */
     private fun updateQuote(unit: String, amount: Double) {
+        // The observer of an earlier press is removed before the request (whose answer may come
+        // before the call returns), so the message carries this press's amount and unit.
+        projectViewModel.updateQuoteResult.removeObservers(viewLifecycleOwner)
         projectId?.let {
             projectViewModel.updateQuote(
                 it,
@@ -118,9 +121,7 @@ class QuotationFragment : Hilt_QuotationFragment(R.layout.fragment_quotation) {
 
     private fun observeQuotation(quoteUnit: String, amount: Double) {
         // getContentIfNotHandled hands out each result once, so the toast, message and navigation
-        // do not repeat when the LiveData delivers its latest value again. The observer of an
-        // earlier press is removed, so the message carries this press's amount and unit.
-        projectViewModel.updateQuoteResult.removeObservers(viewLifecycleOwner)
+        // do not repeat when the LiveData delivers its latest value again.
         projectViewModel.updateQuoteResult.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 when (it.status) {
