@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.cashfree.pg.api.CFPaymentGatewayService
@@ -97,6 +98,10 @@ abstract class AppTest {
         waitFor(timeoutMs, "an activity to be started") { intent = nextStartedIntent(); intent != null }
         return launch(intent!!)
     }
+
+    /** Pauses [fragment] and resumes it again, as another app coming to the front and leaving does. */
+    fun pauseAndResume(fragment: Fragment) =
+        listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, it).commitNow() }
 
     /** Recreates the current activity as a configuration change (a rotation) does. */
     fun recreate() {

@@ -3,7 +3,6 @@ package com.fenrelia.app.leadm.estimate
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
 import com.fenrelia.app.leadm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,7 +99,7 @@ class EstimateJobsTest : EstimateTestBase() {
         waitForText("Primer")
         server.shutdown()
         val list = shownFragment(R.id.estimate_nav_host_fragment)!!
-        listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { list.parentFragmentManager.beginTransaction().setMaxLifecycle(list, it).commitNow() }
+        pauseAndResume(list)
         waitFor(what = "the error") { dialogs().isNotEmpty() }
         repeat(20) { Thread.sleep(20); idle() }
         assertEquals(1, dialogs().size)

@@ -1,6 +1,5 @@
 package com.fenrelia.app.leadm.home
 
-import androidx.lifecycle.Lifecycle
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Project
 import com.fenrelia.app.leadm.data.remote.model.ProConfig
@@ -144,8 +143,7 @@ class HomeRulesTest : HomeTestBase() {
         pickMenuItem("Beta Works")
         waitForText("Bina Das")
         // paused and resumed (another app in front), the pages keep the picked company
-        val leads = shownFragment(R.id.lead_nav_host_fragment)!!
-        listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { leads.parentFragmentManager.beginTransaction().setMaxLifecycle(leads, it).commitNow() }
+        pauseAndResume(shownFragment(R.id.lead_nav_host_fragment)!!)
         waitForAnswers("the pages again")
         assertTrue(texts().contains("Bina Das"))
 

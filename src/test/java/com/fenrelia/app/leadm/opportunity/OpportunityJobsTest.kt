@@ -1,7 +1,6 @@
 package com.fenrelia.app.leadm.opportunity
 
 import android.content.Intent
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.UserRequest
@@ -53,7 +52,7 @@ class OpportunityJobsTest : OpportunityTestBase() {
         // each resume loads the lead again; the opportunityData observer stays one, not one more per load
         val detail = shownFragment(R.id.opportunity_nav_host_fragment) as OpportunityDetailFragment
         val loads = server.receivedOn("GET", "user-requests/${request.id}").size
-        repeat(2) { listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED).forEach { detail.parentFragmentManager.beginTransaction().setMaxLifecycle(detail, it).commitNow() } }
+        repeat(2) { pauseAndResume(detail) }
         waitFor(what = "two more loads") { server.receivedOn("GET", "user-requests/${request.id}").size >= loads + 2 }
         repeat(20) { Thread.sleep(20); idle() }
         val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(detail.getOpportunityViewModel().opportunityData)
