@@ -1,6 +1,6 @@
 package com.fenrelia.app.leadm.data.repository
 
-import app.model.ApiResponse2
+import app.model.UserRequestResponse
 import app.model.JobResponse
 import com.fenrelia.app.leadm.data.remote.model.dtoMapper.ProjectDTOMapper
 import com.fenrelia.app.leadm.data.remote.model.dtoMapper.UserRequestDTOMapper
@@ -13,7 +13,7 @@ class DashboardRepositoryImpl(
     private val projectMapper: ProjectDTOMapper
 ) : DashboardRepository {
     override suspend fun getUserRequest(id: Long) =
-        resourceOf({ remote.getUserRequest(id) }, { ApiResponse2(error = it) }, true) { userRequestMapper.mapToDomain(it!!) }
+        resourceOf({ remote.getUserRequest(id) }, { UserRequestResponse(error = it) }, true) { userRequestMapper.mapToDomain(it!!) }
 
     override suspend fun confirmEnquiry(companyId: Long, userRequestId: Long) =
         resourceOf({ remote.confirmEnquiry(companyId, userRequestId) }, { JobResponse(error = it) }, true) { projectMapper.mapToDomain(it!!) }

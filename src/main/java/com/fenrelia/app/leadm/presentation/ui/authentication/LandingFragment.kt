@@ -5,19 +5,19 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import com.fenrelia.app.leadm.R
-import app.binding.SignUpBinding2
+import app.binding.FragmentLandingBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LandingFragment : Hilt_LandingFragment(R.layout.fragment_landing) {
-    private lateinit var binding: SignUpBinding2
+    private lateinit var binding: FragmentLandingBinding
 
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding = SignUpBinding2.bind(view)
+        binding = FragmentLandingBinding.bind(view)
         onClickLogin()
         onBackPressed()
         onClickSignup()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding.OtpLoginBinding2
+import app.binding.FragmentVerifyOtpSignupBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.requests.OtpVerificationRequest
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +16,7 @@ class VerifyOtpSignupFragment : Hilt_VerifyOtpSignupFragment(R.layout.fragment_v
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = OtpLoginBinding2.bind(view)
+        val binding = FragmentVerifyOtpSignupBinding.bind(view)
         binding.tvOtp.text = getString(R.string.auth_otp_sent_to, args.phoneNumber)
         binding.loginButton.setOnClickListener {
             authViewModel.verifySignupOtp(OtpVerificationRequest(phoneNumber = args.phoneNumber, otp = binding.otp.text.toString()))

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.ApiErrorResponse
-import app.model.ApiResponse2
+import app.model.UserRequestResponse
 import app.model.CompanyResponse
 import app.model.JobResponse
 import com.fenrelia.app.leadm.data.remote.model.Company
@@ -48,8 +48,8 @@ class HomeViewModel(
     private val overdueAppointmentsResult = MutableLiveData<ResourceEvent<Resource<JobResponse>>>()
     private val upcomingAppointmentsResult = MutableLiveData<ResourceEvent<Resource<JobResponse>>>()
     private val leadsResults = HashMap<String, MutableLiveData<ResourceEvent<Resource<JobResponse>>>>()
-    private val userRequestResult = MutableLiveData<ResourceEvent<Resource<ApiResponse2>>>()
-    private val opportunitiesResult = MutableLiveData<ResourceEvent<Resource<ApiResponse2>>>()
+    private val userRequestResult = MutableLiveData<ResourceEvent<Resource<UserRequestResponse>>>()
+    private val opportunitiesResult = MutableLiveData<ResourceEvent<Resource<UserRequestResponse>>>()
     private val confirmEnquiryResult = MutableLiveData<ResourceEvent<Resource<JobResponse>>>()
 
     fun selectCompany(company: Company) {
@@ -88,9 +88,9 @@ class HomeViewModel(
     fun getLeadsResult(leadStatus: String) = leadsResults.getOrPut(leadStatus) { MutableLiveData() }
 
     fun getUserRequestDetails(id: Long) = load(userRequestResult) { dashboardRepository.getUserRequest(id) }
-    fun getUserRequestResult(): LiveData<ResourceEvent<Resource<ApiResponse2>>> = userRequestResult
+    fun getUserRequestResult(): LiveData<ResourceEvent<Resource<UserRequestResponse>>> = userRequestResult
     fun getOpportunity(id: Long) = load(opportunitiesResult) { dashboardRepository.getUserRequest(id) }
-    fun getOpportunitiesResult(): LiveData<ResourceEvent<Resource<ApiResponse2>>> = opportunitiesResult
+    fun getOpportunitiesResult(): LiveData<ResourceEvent<Resource<UserRequestResponse>>> = opportunitiesResult
     fun getConfirmEnquiry(companyId: Long, userRequestId: Long) =
         load(confirmEnquiryResult) { dashboardRepository.confirmEnquiry(companyId, userRequestId) }
     fun getConfirmEnquiryResult(): LiveData<ResourceEvent<Resource<JobResponse>>> = confirmEnquiryResult

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.SchedulesBinding2
+import app.binding.FragmentSchedulesListBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
@@ -21,7 +21,7 @@ class WorkOrderScheduleListFragment : Hilt_WorkOrderScheduleListFragment(R.layou
     private var company: Company? = null
     private var leadStatus: String? = null
     private var timeline: String? = null
-    private lateinit var binding: SchedulesBinding2
+    private lateinit var binding: FragmentSchedulesListBinding
     private lateinit var adapter: WorkOrderRecyclerAdapter
     private val viewModel: WorkOrderViewModel by viewModels()
 
@@ -32,7 +32,7 @@ class WorkOrderScheduleListFragment : Hilt_WorkOrderScheduleListFragment(R.layou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = SchedulesBinding2.bind(view)
+        binding = FragmentSchedulesListBinding.bind(view)
         adapter = WorkOrderRecyclerAdapter(requireContext(), WorkOrderRecyclerAdapter.OnClickListener {
             WorkOrderActivity.setCompanyId(companyId)
             startActivity(Intent(requireActivity(), WorkOrderActivity::class.java).putExtra("workOrderId", it.id))

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.model.ApiResponse2
+import app.model.UserRequestResponse
 import app.model.JobResponse
 import com.google.android.material.snackbar.Snackbar
 import com.fenrelia.app.leadm.R
@@ -134,7 +134,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
 
     private fun obServeUserRequestDetails() {
         getHomeViewModel().getUserRequestResult()
-            .observe(viewLifecycleOwner) { event: ResourceEvent<Resource<ApiResponse2>> ->
+            .observe(viewLifecycleOwner) { event: ResourceEvent<Resource<UserRequestResponse>> ->
                 val apiResource = event.getContentIfNotHandled()
                 if (apiResource != null) {
                     when (apiResource.status) {
@@ -235,7 +235,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
             viewLifecycleOwner
         ) { if (userRequest == null) opportunity() }
         getHomeViewModel().getOpportunitiesResult()
-            .observe(viewLifecycleOwner) { event: ResourceEvent<Resource<ApiResponse2>> ->
+            .observe(viewLifecycleOwner) { event: ResourceEvent<Resource<UserRequestResponse>> ->
                 val apiResource = event.getContentIfNotHandled()
                 if (apiResource != null) {
                     when (apiResource.status) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerViewAllTransactionsBinding
-import app.binding.ServiceLineItemBinding3
+import app.binding.FragmentServiceLineItemBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentActivity
 import com.fenrelia.app.leadm.presentation.ui.payment.PaymentDetailFragment
@@ -19,7 +19,7 @@ class MyTransactionsFragment : Hilt_MyTransactionsFragment(R.layout.fragment_ser
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = ServiceLineItemBinding3.bind(view)
+        val binding = FragmentServiceLineItemBinding.bind(view)
         val company = sessionCompany() ?: return
         binding.noProjects.setText(R.string.no_transactions)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.ServiceLineItemBinding2
-import app.binding.ServiceLineItemBinding3
+import app.binding.ItemServiceLineBinding
+import app.binding.FragmentServiceLineItemBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.ServiceLineItem
 import com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemViewModel
@@ -18,12 +18,12 @@ class ServiceLineItemFragment : Hilt_ServiceLineItemFragment(R.layout.fragment_s
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = ServiceLineItemBinding3.bind(view)
+        val binding = FragmentServiceLineItemBinding.bind(view)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val lineItems = mutableListOf<ServiceLineItem>()
         fun show() {
             binding.noProjects.visibility = if (lineItems.isEmpty()) View.VISIBLE else View.GONE
-            binding.recyclerView.adapter = GenericAdapterViewBinding(lineItems.toList(), ServiceLineItemBinding2::inflate, { row, item ->
+            binding.recyclerView.adapter = GenericAdapterViewBinding(lineItems.toList(), ItemServiceLineBinding::inflate, { row, item ->
                 row.itemName.text = item.name
                 row.itemDescription.text = item.description
             }) { }

@@ -1,8 +1,8 @@
 package com.fenrelia.app.leadm.data.remote.model.dtoMapper
 
-import app.model.ApiResponse2
+import app.model.UserRequestResponse
 import com.fenrelia.app.leadm.data.remote.model.dto.UserRequestDTO
 
 class UserRequestDTOMapper {
-    fun mapToDomain(dto: UserRequestDTO) = ApiResponse2(userRequest = dto.data)
+    fun mapToDomain(dto: UserRequestDTO) = UserRequestResponse(userRequest = dto.data)
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.ProjectListBinding2
+import app.binding.FragmentProjectListBinding
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Company
 import com.fenrelia.app.leadm.data.remote.model.Project
@@ -19,7 +19,7 @@ import util.ResourceStatus
 /** One tab of the leads screen: the company's leads with one status; pull to refresh, tap to open. */
 @AndroidEntryPoint
 class ProjectListFragment : Hilt_ProjectListFragment(R.layout.fragment_project_list) {
-    private lateinit var binding: ProjectListBinding2
+    private lateinit var binding: FragmentProjectListBinding
     private var companyId: Long? = -1
     private var company: Company? = null
     private var leadStatus: String = ""
@@ -39,7 +39,7 @@ class ProjectListFragment : Hilt_ProjectListFragment(R.layout.fragment_project_l
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = ProjectListBinding2.bind(view)
+        binding = FragmentProjectListBinding.bind(view)
         binding.projectRecyclerview.layoutManager = LinearLayoutManager(context)
         binding.projectRecyclerview.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         binding.projectRecyclerview.adapter = adapter

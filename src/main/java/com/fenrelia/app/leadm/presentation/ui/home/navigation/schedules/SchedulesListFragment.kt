@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.SchedulesBinding2
+import app.binding.FragmentSchedulesListBinding
 import util.ConnectionChecker
 import util.ResourceStatus
 import callbacks.ConnectionCallback
@@ -32,7 +32,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
 
     private var leadStatus: String? = null
 
-    private lateinit var binding: SchedulesBinding2
+    private lateinit var binding: FragmentSchedulesListBinding
 
     private lateinit var schedulesAdapter: SchedulesAdapter
 
@@ -86,7 +86,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = SchedulesBinding2.bind(view)
+        binding = FragmentSchedulesListBinding.bind(view)
         mSwipeRefreshLayout = binding.schedulesSwiperefreshlayout
         mSwipeRefreshLayout!!.setOnRefreshListener(this)
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Typed references to the project list screen, whose root is itself the swipe refresh layout. No
  * inflate is provided, so callers bind an existing view.
  */
-public final class ProjectListBinding2 implements ViewBinding {
+public final class FragmentProjectListBinding implements ViewBinding {
   private final FixedSwipeRefreshLayout rootView;
 
   public final TextView companyMessage;
@@ -26,7 +26,7 @@ public final class ProjectListBinding2 implements ViewBinding {
 
   public final FixedSwipeRefreshLayout projectSwiperefreshlayout;
 
-  private ProjectListBinding2(FixedSwipeRefreshLayout rootView, TextView companyMessage,
+  private FragmentProjectListBinding(FixedSwipeRefreshLayout rootView, TextView companyMessage,
       TextView noProjects, RecyclerView projectRecyclerview,
       FixedSwipeRefreshLayout projectSwiperefreshlayout) {
     this.rootView = rootView;
@@ -41,7 +41,7 @@ public final class ProjectListBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static ProjectListBinding2 bind(View rootView) {
+  public static FragmentProjectListBinding bind(View rootView) {
     int id;
     // Only the three child views are looked up; the first missing one ends the block with id
     // naming it.
@@ -69,7 +69,7 @@ public final class ProjectListBinding2 implements ViewBinding {
 
       // rootView and projectSwiperefreshlayout are the same object, so either field reaches the
       // same layout; a root of another type throws ClassCastException before this.
-      return new ProjectListBinding2((FixedSwipeRefreshLayout) rootView, companyMessage,
+      return new FragmentProjectListBinding((FixedSwipeRefreshLayout) rootView, companyMessage,
           noProjects, projectRecyclerview, projectSwiperefreshlayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,7 +18,7 @@ import com.fenrelia.app.leadm.R;
  * Binding for fragment_service_line_item. The root must be a LinearLayout holding both noProjects
  * and recyclerView.
  */
-public final class ServiceLineItemBinding3 implements ViewBinding {
+public final class FragmentServiceLineItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ServiceLineItemBinding3 implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ServiceLineItemBinding3(@NonNull LinearLayout rootView, @NonNull TextView noProjects,
+  private FragmentServiceLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView noProjects,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.noProjects = noProjects;
@@ -45,7 +45,7 @@ public final class ServiceLineItemBinding3 implements ViewBinding {
    * If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
    */
   @NonNull
-  public static ServiceLineItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentServiceLineItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_service_line_item, parent, false);
     if (attachToParent) {
@@ -55,7 +55,7 @@ public final class ServiceLineItemBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ServiceLineItemBinding3 bind(@NonNull View rootView) {
+  public static FragmentServiceLineItemBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
@@ -73,7 +73,7 @@ public final class ServiceLineItemBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new ServiceLineItemBinding3((LinearLayout) rootView, noProjects, recyclerView);
+      return new FragmentServiceLineItemBinding((LinearLayout) rootView, noProjects, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBindings;
 import com.fenrelia.app.leadm.R;
 
 /**
- * Holds the views of a sign-up layout rooted at a ConstraintLayout. There is no inflate method, so
+ * Holds the views of the landing screen, rooted at a ConstraintLayout. There is no inflate method, so
  * callers bind a view they have already inflated.
  */
-public final class SignUpBinding2 implements ViewBinding {
+public final class FragmentLandingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class SignUpBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout contentFrame;
 
-  private SignUpBinding2(@NonNull ConstraintLayout rootView, @NonNull Button btnHaveAccountTV,
+  private FragmentLandingBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnHaveAccountTV,
       @NonNull Button btnSignUp, @NonNull RelativeLayout contentFrame) {
     this.rootView = rootView;
     this.haveAccountButton = btnHaveAccountTV;
@@ -47,7 +47,7 @@ public final class SignUpBinding2 implements ViewBinding {
    * exception.
    */
   @NonNull
-  public static SignUpBinding2 bind(@NonNull View rootView) {
+  public static FragmentLandingBinding bind(@NonNull View rootView) {
     // Each failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
@@ -70,7 +70,7 @@ public final class SignUpBinding2 implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a ConstraintLayout.
-      return new SignUpBinding2((ConstraintLayout) rootView, btnHaveAccountTV, btnSignUp,
+      return new FragmentLandingBinding((ConstraintLayout) rootView, btnHaveAccountTV, btnSignUp,
           contentFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);

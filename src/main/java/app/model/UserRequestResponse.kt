@@ -3,4 +3,4 @@ package app.model
 import com.fenrelia.app.leadm.data.remote.model.UserRequest
 
 /** Result of the user-request (opportunity) calls. */
-data class ApiResponse2(val userRequest: UserRequest? = null, val error: ApiError? = null)
+data class UserRequestResponse(val userRequest: UserRequest? = null, val error: ApiError? = null)

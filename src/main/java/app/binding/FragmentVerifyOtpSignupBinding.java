@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed references to the OTP login views. There is no inflate here, so callers must pass an
- * already inflated view whose root is a RelativeLayout.
+ * Typed references to the sign-up OTP verification views. There is no inflate here, so callers
+ * must pass an already inflated view whose root is a RelativeLayout.
  */
-public final class OtpLoginBinding2 implements ViewBinding {
+public final class FragmentVerifyOtpSignupBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView htrLogo;
@@ -32,7 +32,7 @@ public final class OtpLoginBinding2 implements ViewBinding {
 
   public final TextView tvOtp;
 
-  private OtpLoginBinding2(RelativeLayout rootView, ImageView htrLogo, ImageView ivClose,
+  private FragmentVerifyOtpSignupBinding(RelativeLayout rootView, ImageView htrLogo, ImageView ivClose,
       CircularProgressIndicator loadingIndicator, MaterialButton loginButton, PinEntryEditText otp,
       TextView tvOtp) {
     this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class OtpLoginBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static OtpLoginBinding2 bind(View rootView) {
+  public static FragmentVerifyOtpSignupBinding bind(View rootView) {
     int id;
     // id always holds the ID being looked up, so the exception built after the block names the
     // first missing view.
@@ -94,7 +94,7 @@ public final class OtpLoginBinding2 implements ViewBinding {
 
       // The root cast is outside the null checks, so a non-RelativeLayout root throws
       // ClassCastException.
-      return new OtpLoginBinding2((RelativeLayout) rootView, htrLogo, ivClose, loadingIndicator,
+      return new FragmentVerifyOtpSignupBinding((RelativeLayout) rootView, htrLogo, ivClose, loadingIndicator,
           loginButton, otp, tvOtp);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import com.fenrelia.app.leadm.presentation.ui.snackbar.FixedSwipeRefreshLayout;
  * The root and schedulesSwiperefreshlayout are the same FixedSwipeRefreshLayout object, exposed
  * under two names.
  */
-public final class SchedulesBinding2 implements ViewBinding {
+public final class FragmentSchedulesListBinding implements ViewBinding {
     private final FixedSwipeRefreshLayout rootView;
 
     public final TextView companyMessage;
@@ -25,7 +25,7 @@ public final class SchedulesBinding2 implements ViewBinding {
 
     public final FixedSwipeRefreshLayout schedulesSwiperefreshlayout;
 
-    private SchedulesBinding2(FixedSwipeRefreshLayout rootView, TextView companyMessage,
+    private FragmentSchedulesListBinding(FixedSwipeRefreshLayout rootView, TextView companyMessage,
             TextView noSchedules, RecyclerView schedulesRecyclerview,
             FixedSwipeRefreshLayout schedulesSwiperefreshlayout) {
         this.rootView = rootView;
@@ -44,7 +44,7 @@ public final class SchedulesBinding2 implements ViewBinding {
      * Only the three children are looked up. The refresh layout is not searched for, because
      * findChildViewById looks below rootView and does not match rootView itself.
      */
-    public static SchedulesBinding2 bind(View rootView) {
+    public static FragmentSchedulesListBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.company_message;
@@ -70,7 +70,7 @@ public final class SchedulesBinding2 implements ViewBinding {
 
             // Both arguments are the same cast of rootView. A root of another type throws
             // ClassCastException here, and only once the three children were found.
-            return new SchedulesBinding2((FixedSwipeRefreshLayout) rootView, companyMessage,
+            return new FragmentSchedulesListBinding((FixedSwipeRefreshLayout) rootView, companyMessage,
                     noSchedules, schedulesRecyclerview, schedulesSwiperefreshlayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -14,14 +14,14 @@ import com.fenrelia.app.leadm.R;
 /**
  * Binding for one service line row. Its only inflate takes an explicit parent and attach flag.
  */
-public final class ServiceLineItemBinding2 implements ViewBinding {
+public final class ItemServiceLineBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView itemDescription;
 
     public final TextView itemName;
 
-    private ServiceLineItemBinding2(LinearLayout rootView, TextView itemDescription,
+    private ItemServiceLineBinding(LinearLayout rootView, TextView itemDescription,
             TextView itemName) {
         this.rootView = rootView;
         this.itemDescription = itemDescription;
@@ -37,7 +37,7 @@ public final class ServiceLineItemBinding2 implements ViewBinding {
      * parent supplies layout params even when not attaching. When attachToParent is true, a null
      * parent makes parent.addView throw NullPointerException.
      */
-    public static ServiceLineItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+    public static ItemServiceLineBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_service_line, parent, false);
         if (attachToParent) {
@@ -50,7 +50,7 @@ public final class ServiceLineItemBinding2 implements ViewBinding {
      * itemDescription is checked before itemName, so if both are missing the error names
      * itemDescription.
      */
-    public static ServiceLineItemBinding2 bind(View rootView) {
+    public static ItemServiceLineBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.itemDescription;
@@ -65,7 +65,7 @@ public final class ServiceLineItemBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new ServiceLineItemBinding2((LinearLayout) rootView, itemDescription, itemName);
+            return new ItemServiceLineBinding((LinearLayout) rootView, itemDescription, itemName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
