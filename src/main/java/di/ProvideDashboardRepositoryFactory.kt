@@ -6,7 +6,7 @@ import com.fenrelia.app.leadm.data.remote.sources.RequestRemoteSource
 import com.fenrelia.app.leadm.data.repository.DashboardRepositoryImpl
 import repository.DashboardRepository
 
-/** Hilt factory of the home area's DashboardRepository. */
+/** Hilt factory of DashboardRepository. */
 object ProvideDashboardRepositoryFactory {
     @JvmStatic
     fun provideDashboardRepository(remote: RequestRemoteSource, userRequestMapper: UserRequestDTOMapper, projectMapper: ProjectDTOMapper): DashboardRepository = DashboardRepositoryImpl(remote, userRequestMapper, projectMapper)

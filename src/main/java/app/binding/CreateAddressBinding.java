@@ -48,9 +48,9 @@ public final class CreateAddressBinding implements ViewBinding {
   public static CreateAddressBinding bind(@NonNull View rootView) {
     // The id of the missing view is recorded so it can be reported by name.
     int id;
-    // Unlike the other lookups, id is set only on the failure path. Java's definite-assignment
-    // rule still holds, because the only break sets id first. A second lookup added here needs its
-    // own id assignment before its break.
+    // Unlike the other bindings' lookups, id is set only on the failure path. Java's
+    // definite-assignment rule still holds, because the only break sets id first. A second lookup
+    // added here needs its own id assignment before its break.
     missingId: {
       TextView selectAddress = ViewBindings.findChildViewById(rootView, R.id.selectAddress);
       if (selectAddress == null) {

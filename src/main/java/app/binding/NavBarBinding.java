@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenrelia.app.leadm.R;
 
 /**
- * Views of the nav bar, bound from an included view by ProjectsBinding and ScheduleBinding.
+ * Views of the nav bar, bound from the included navbar view by the activity bindings.
  * getRoot() and appBar return the same AppBarLayout.
  */
 public final class NavBarBinding implements ViewBinding {
@@ -38,13 +38,13 @@ public final class NavBarBinding implements ViewBinding {
 
   private NavBarBinding(@NonNull AppBarLayout rootView, @NonNull ImageView rightIcon,
       @NonNull LinearLayout searchLayout, @NonNull SearchView searchView,
-      @NonNull AppBarLayout toolbar, @NonNull MaterialToolbar topToolBar) {
+      @NonNull AppBarLayout appBar, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.rightIcon = rightIcon;
     this.searchLayout = searchLayout;
     this.searchView = searchView;
-    this.appBar = toolbar;
-    this.toolbar = topToolBar;
+    this.appBar = appBar;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -80,8 +80,8 @@ public final class NavBarBinding implements ViewBinding {
       }
 
       // Cast rather than looked up, because findChildViewById searches only below rootView. The
-      // cast comes after three lookups, so a root that is not an AppBarLayout and also lacks a
-      // child reports the missing id rather than a ClassCastException.
+      // cast comes after three lookups, so a root that is not an AppBarLayout and also lacks one of
+      // those three children reports the missing id rather than a ClassCastException.
       AppBarLayout appBar = (AppBarLayout) rootView;
 
       id = R.id.topToolBar;

@@ -39,18 +39,14 @@ public final class OtpLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvOtp;
 
-  /**
-   * The parameter loadingIndicatior is stored in the field loadingIndicator. The two names differ,
-   * and only the layout id has to keep its spelling.
-   */
   private OtpLoginBinding(@NonNull RelativeLayout rootView, @NonNull ImageView htrLogo,
-      @NonNull ImageView ivClose, @NonNull CircularProgressIndicator loadingIndicatior,
+      @NonNull ImageView ivClose, @NonNull CircularProgressIndicator loadingIndicator,
       @NonNull MaterialButton loginButton, @NonNull PinEntryEditText otp,
       @NonNull TextView tvOtp) {
     this.rootView = rootView;
     this.htrLogo = htrLogo;
     this.ivClose = ivClose;
-    this.loadingIndicator = loadingIndicatior;
+    this.loadingIndicator = loadingIndicator;
     this.loginButton = loginButton;
     this.otp = otp;
     this.tvOtp = tvOtp;

@@ -16,8 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.fenrelia.app.leadm.R;
 
 /**
- * Binds the dialog_payment layout, rooted in a ScrollView. It is the only binding here with a
- * one-argument inflate.
+ * Binds the dialog_payment layout, rooted in a ScrollView.
  */
 public final class PaymentDialogBinding implements ViewBinding {
   @NonNull

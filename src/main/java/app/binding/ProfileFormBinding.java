@@ -66,8 +66,8 @@ public final class ProfileFormBinding implements ViewBinding {
   private ProfileFormBinding(@NonNull ScrollView rootView, @NonNull TextInputLayout companyAddress,
       @NonNull ImageView companyLogo, @NonNull TextInputLayout companyName,
       @NonNull TextView covidEssentialSupport, @NonNull EditText etProfileId,
-      @NonNull EditText etProfileName, @NonNull EditText etServiceName, @NonNull ImageView htrlogo,
-      @NonNull LinearLayout llProdileDetails, @NonNull TextInputLayout profileId,
+      @NonNull EditText etProfileName, @NonNull EditText etServiceName, @NonNull ImageView htrLogo,
+      @NonNull LinearLayout llProfileDetails, @NonNull TextInputLayout profileId,
       @NonNull TextInputLayout profileName, @NonNull TextInputLayout serviceId) {
     this.rootView = rootView;
     this.companyAddress = companyAddress;
@@ -77,8 +77,8 @@ public final class ProfileFormBinding implements ViewBinding {
     this.etProfileId = etProfileId;
     this.etProfileName = etProfileName;
     this.etServiceName = etServiceName;
-    this.htrLogo = htrlogo;
-    this.llProfileDetails = llProdileDetails;
+    this.htrLogo = htrLogo;
+    this.llProfileDetails = llProfileDetails;
     this.profileId = profileId;
     this.profileName = profileName;
     this.serviceId = serviceId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the workorder_list views to a root the caller has already inflated; this class offers bind
+ * Binds the layout_workorder_list views to a root the caller has already inflated; this class offers bind
  * only. No instance exists unless all five views were found.
  */
 public final class WorkorderListBinding implements ViewBinding {

@@ -296,7 +296,7 @@ class AuthRepositoryImpl(
 
     /**
      * A missing phone number is looked up as an empty key. When no token row matches, the flow
-     * emits idle rather than an error.
+     * emits Resource.idle() (an error without message or data).
      */
     override suspend fun observePreferences(): Flow<Resource<AuthToken?>>{
         return autoAuthPrefsManager.preferencesFlow.map { user ->
@@ -374,8 +374,8 @@ class AuthRepositoryImpl(
         })
 
     /**
-     * Only the token and phone number are set, and every other field of the entity keeps its
-     * default.
+     * Only the existing row's key (if any), the token and the phone number are set, and every
+     * other field of the entity keeps its default.
      */
     private suspend fun insertAuthTokenFromDto(authTokenDTO: AuthTokenDTO, phoneNumber: String) =
         authTokenDao.insert(

@@ -305,7 +305,7 @@ class AuthRoutes(val server: ApiServer) : Routes {
             }
             call.matches("GET", "companies", "*", "reviews") -> {
                 val list = reviews[id].orEmpty()
-                server.ok(mapOf("content" to list, "page" to 0, "size" to list.size, "totalElements" to list.size, "totalPages" to if (list.isEmpty()) 0 else 1)) // PROFILE: a raw PageMetaData<T> has no Moshi adapter
+                server.ok(mapOf("content" to list, "page" to 0, "size" to list.size, "totalElements" to list.size, "totalPages" to if (list.isEmpty()) 0 else 1)) // a raw PageMetaData<T> has no Moshi adapter
             }
             call.matches("GET", "companies", "*", "services") -> server.ok(companyServices[id].orEmpty())
             call.matches("GET", "companies", "*", "pro-config") -> server.ok(proConfigs[id] ?: ProConfig(companyId = id))

@@ -26,7 +26,7 @@ class WorkOrderRoutes(val server: ApiServer) : Routes {
         val createdOn: Date = Date(), var lineItems: List<Map<String, Any?>> = emptyList(),
         var assignedIds: MutableList<Long> = mutableListOf(), var reported: Boolean = false,
         var cancellation: Map<String, Any?>? = null, var report: Map<String, Any?>? = null,
-        // (ESTIMATE) the booking-flow visiting charge the invoice screen floors the total at
+        // the booking-flow visiting charge the invoice screen floors the total at
         var bookingFlow: String? = null, var bookingVisitingCharges: Double? = null
     )
 

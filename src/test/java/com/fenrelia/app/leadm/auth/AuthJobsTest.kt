@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 
-/** One test per job of the sign-in area (issue 5: J2-J11), each from the app's start or the intent the app sends. */
+/** One test per job of the sign-in area (J2-J11), each from the app's start or the intent the app sends. */
 class AuthJobsTest : AuthTest() {
     private val home = HomeActivity::class.java.name
 

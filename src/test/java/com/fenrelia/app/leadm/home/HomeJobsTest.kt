@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import java.util.Date
 
-/** One test per job of the home area (issue 6: J12-J20), from the app's start or the intent the app sends. */
+/** One test per job of the home area (J12-J20), from the app's start or the intent the app sends. */
 class HomeJobsTest : HomeTestBase() {
     private fun day(offset: Int): Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, offset) }.time
 

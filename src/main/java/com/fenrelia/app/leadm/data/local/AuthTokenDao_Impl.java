@@ -159,8 +159,8 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
                 // placeholder order in the UPDATE text.
                 _stmt.bindLong(_argIndex, clientId);
                 _argIndex = 2;
-                // By the same SQL rule, rows with a NULL phoneNumber are never updated, whatever
-                // clientId is passed.
+                // `phoneNumber = ?` is never true for a NULL column, so rows with a NULL
+                // phoneNumber are never updated, whatever clientId is passed.
                 if (phoneNumber == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
@@ -371,9 +371,8 @@ public final class AuthTokenDao_Impl implements AuthTokenDao {
                     final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
                     final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
                     final AuthTokenEntity _result;
-                    // Only the first row is mapped. Several rows may share a phone number, and
-                    // with no ORDER BY, which one comes first is not fixed. No row gives a null
-                    // result.
+                    // Only the first row is mapped. phoneNumber is unique, so at most one row
+                    // matches. No row gives a null result.
                     if (_cursor.moveToFirst()) {
                         final Integer _tmpAccount_pk;
                         if (_cursor.isNull(_cursorIndexOfAccountPk)) {

@@ -51,7 +51,7 @@ public final class ProOnboardDao_Impl implements ProOnboardDao {
             // Parameter indexes start at 1 and follow the column list in createQuery: index 1 is
             // id and 16 is proSignUpStatus. Moving a column on one side without the other silently
             // stores values in the wrong column. Each nullable getter is checked first, so a null
-            // field reaches j0 instead of a typed call.
+            // field reaches bindNull instead of a typed call.
             @Override
             public void bind(SupportSQLiteStatement statement, ProOnboardEntity value) {
                 if (value.getId() == null) {
@@ -87,7 +87,7 @@ public final class ProOnboardDao_Impl implements ProOnboardDao {
                 if (value.getMobileNumber() == null) {
                     statement.bindNull(7);
                 } else {
-                    // mobileNumber goes through L like the ids, so it is held as an integer value,
+                    // mobileNumber goes through bindLong like the ids, so it is held as an integer value,
                     // not as text.
                     statement.bindLong(7, value.getMobileNumber());
                 }
@@ -112,7 +112,7 @@ public final class ProOnboardDao_Impl implements ProOnboardDao {
                     statement.bindString(11, value.getZipCode());
                 }
                 if (value.getMinLongitude() == null) {
-                    // The four bounds go through y, which matches the Double reads in
+                    // The four bounds go through bindDouble, which matches the Double reads in
                     // getProOnboardData.
                     statement.bindNull(12);
                 } else {
@@ -184,8 +184,8 @@ public final class ProOnboardDao_Impl implements ProOnboardDao {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
-            // endTransaction runs before release, and both run even when u throws, so the shared
-            // statement always goes back to __preparedStmtOfDeleteAll.
+            // endTransaction runs before release, and both run even when executeUpdateDelete
+            // throws, so the shared statement always goes back to __preparedStmtOfDeleteAll.
             __db.endTransaction();
             __preparedStmtOfDeleteAll.release(_stmt);
         }

@@ -23,7 +23,7 @@ class ProfileRepositoryImpl(
             profileDetailsDTOMapper.mapToDomain(it!!)
         }
 
-    // --- wallet (OPPORTUNITY) ---
+    // --- wallet ---
     override suspend fun getWalletBalance(companyId: Long) = walletRemoteSource.getWalletBalance(companyId)
         .toResource({ model.WalletBalanceResponse(error = it) }, onSuccess = walletBalanceDTOMapper::mapToDomain)
 

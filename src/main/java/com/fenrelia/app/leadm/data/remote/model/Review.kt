@@ -9,5 +9,5 @@ data class Review(
     var rating: Double? = null,
     var comment: String? = null,
     var createdOn: Date? = null,
-    var serviceName: String? = null // PROFILE: shown by ReviewsFragment
+    var serviceName: String? = null // shown by ReviewsFragment
 )

@@ -32,7 +32,7 @@ import retrofit2.http.*
 
 /** The app's backend API (Retrofit). Paths are answered by the stand-in server in stubs/server. */
 interface HtrServices {
-    // --- auth, companies, users (core) ---
+    // --- auth, companies, users ---
     @POST("auth/signup/otp")
     suspend fun signupOtp(@Body request: OtpRegistrationRequest): ApiResponse<AuthUserDTO>
 

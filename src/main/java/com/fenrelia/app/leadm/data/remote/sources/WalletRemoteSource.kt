@@ -9,6 +9,6 @@ interface WalletRemoteSource {
     suspend fun getWalletBalance(companyId: Long): Flow<Response<WalletBalanceDTO>>
     suspend fun getWalletTransactions(companyId: Long): Flow<Response<WalletTransactionsDTO>>
 
-    // --- profile (PROFILE) ---
+    // --- profile ---
     suspend fun getProfileDetails(companyId: Long): Flow<Response<com.fenrelia.app.leadm.data.remote.model.dto.ProfileDetailsDTO>>
 }

@@ -88,8 +88,8 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
     private fun fillData() {
         if (estimate != null) {
 
-            // Null parts print as "null". Example: proJobId 12, name "Client", total 500 gives
-            // "Estimate #12 for Client \n for ₹500".
+            // Null parts print as "null". Example: proJobId 12, name "Client", total 500.0 gives
+            // "Estimate #12 for Client \n for ₹500.0".
             binding.tvEstNumber.text =
                 "Estimate #" + estimate?.proJobId + " for " + estimate?.name +
                         " \n for ₹" + estimate?.calculation?.total

@@ -95,8 +95,7 @@ class HomeViewModel(
         load(confirmEnquiryResult) { dashboardRepository.confirmEnquiry(companyId, userRequestId) }
     fun getConfirmEnquiryResult(): LiveData<ResourceEvent<Resource<JobResponse>>> = confirmEnquiryResult
 
-    // --- members added by other areas ---
-    // WORKORDER: the company's team, picked from in SelectTeamListFragment
+    // The company's team, picked from in SelectTeamListFragment
     val companyUsersResult = MutableLiveData<ResourceEvent<Resource<CompanyResponse>>>()
     fun getCompanyUsers(companyId: Long) = collect(companyUsersResult) { userRepository.getCompanyUsers(companyId) }
 

@@ -97,8 +97,7 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
                         AppLog.info("success")
                         showLoading(false)
                         val packageCategories = resource?.data?.packageCategories ?: emptyList()
-                        // The full list is stored even when it is empty, so filtering after an
-                        // empty result yields nothing instead of throwing.
+                        // The full list is stored even when it is empty.
                         originalPackageCategoryList = packageCategories
 
                         // When the list is empty, the adapter is not created, so a later filter

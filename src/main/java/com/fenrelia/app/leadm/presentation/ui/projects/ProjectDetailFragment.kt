@@ -822,9 +822,9 @@ class ProjectDetailFragment :
         }
 
         binding.statusText.text = project.status
-        // Visibility blocks run in order and later ones win. The cart or package block at 161
+        // Visibility blocks run in order and later ones win. The cart or package block below
         // resets sendQuote and schedule buttons for every non-final status, and the Cancelled
-        // block at 253 runs last. Move a block and a button hidden here can come back.
+        // block at the end runs last. Move a block and a button hidden here can come back.
         if (project.status.equals("Open") || project.status.equals(
                 "Followup"
             )
@@ -1165,8 +1165,7 @@ class ProjectDetailFragment :
         binding.uploadButton.setOnClickListener {
             logAnalyticEvent("ACTION_UPLOAD_BOTTOM")
             openGalleryForImage()
-            // This runs after the picker launches but before its result arrives, so the result
-            // handler sees this project.
+            // ServiceListFragment keeps the project; the picker's result handler does not read it.
             ServiceListFragment.setProj(project)
         }
     }
@@ -1381,8 +1380,8 @@ class ProjectDetailFragment :
     }
 
     private fun handleAppointmentButtonClick() {
-        // These locals shadow the fields. Both start empty, so OK does nothing until a row is
-        // tapped, because the preselected row does not fire the listener.
+        // The local status shadows the field. Both locals start empty, so OK does nothing until a
+        // row is tapped, because the preselected row does not fire the listener.
         var status = ""
         var selection = ""
         AlertDialog.Builder(activity, R.style.AlertDialogTheme)

@@ -62,7 +62,7 @@ class WorkOrderViewModel(
     fun confirmWorkOrderEnquiry(workOrderId: Long, companyId: Long) =
         collect(workOrderResult) { workOrderRepository.confirmWorkOrderEnquiry(workOrderId, companyId) }
 
-    // --- invoices (ESTIMATE) ---
+    // --- invoices ---
     /** SUCCESS carries the created invoice, ERROR a model.ErrorBody with the reason. */
     val createInvoiceResult = MutableLiveData<ResourceEvent<Resource<Any>>>()
 

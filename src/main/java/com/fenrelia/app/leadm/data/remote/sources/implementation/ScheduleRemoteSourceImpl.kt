@@ -6,7 +6,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import logging.AppLog
 
-/** Wraps each HtrServices schedule call in a cold Flow that emits the ApiResponse once. */
+/**
+ * Wraps each HtrServices schedule call in a cold Flow that emits its Response once; when the call
+ * throws, the failure is logged and nothing is emitted.
+ */
 class ScheduleRemoteSourceImpl(private val htrServices: HtrServices) : ScheduleRemoteSource {
 
     override suspend fun getSchedule(scheduleId: Long) = flow {

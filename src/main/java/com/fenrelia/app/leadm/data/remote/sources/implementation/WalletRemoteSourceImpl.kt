@@ -10,6 +10,6 @@ class WalletRemoteSourceImpl(private val htrServices: HtrServices) : WalletRemot
 
     override suspend fun getWalletTransactions(companyId: Long) = flow { emit(htrServices.getWalletTransactions(companyId)) }
 
-    // --- profile (PROFILE) ---
+    // --- profile ---
     override suspend fun getProfileDetails(companyId: Long) = flow { emit(htrServices.getProfileDetails(companyId)) }
 }
