@@ -16,7 +16,7 @@ interface WorkOrderRepository {
     suspend fun deleteWorkOrder(workOrderId: Long): Flow<Resource<WorkOrderResponse>>
     suspend fun getOpenWorkOrders(companyId: Long): Flow<Resource<WorkOrderResponse>>
     suspend fun getWorkOrder(workOrderId: Long): Flow<Resource<WorkOrderResponse>>
-    suspend fun getWorkOrdersByScheduleTypeAndDateType(workOrderId: Long, scheduleType: String, dateType: String): Flow<Resource<WorkOrderResponse>>
+    suspend fun getWorkOrdersByScheduleTypeAndDateType(companyId: Long, scheduleType: String, dateType: String): Flow<Resource<WorkOrderResponse>>
     suspend fun getWorkOrdersPage(companyId: Long, page: Int, size: Int, workOrderStatus: String): Flow<Resource<WorkOrderResponse>>
     suspend fun reportWorkOrder(workOrderId: Long, reportForm: WorkOrderReportForm): Flow<Resource<WorkOrderResponse>>
     suspend fun updateWorkOrder(workOrderId: Long, workOrderForm: WorkOrderForm): Flow<Resource<WorkOrderResponse>>

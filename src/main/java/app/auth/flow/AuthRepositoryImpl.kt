@@ -344,8 +344,8 @@ class AuthRepositoryImpl(
             },
             resultMapper = { stringDTO ->
                 AppLog.log("FETCH_APP_VERSION: $stringDTO")
-                val authTokenForm = authTokenDao.searchByPhoneNumber(autoAuthPrefsManager.readPreviousAuthUserPhoneNumber())
-                authTokenForm?.let {
+                val authTokenEntity = authTokenDao.searchByPhoneNumber(autoAuthPrefsManager.readPreviousAuthUserPhoneNumber())
+                authTokenEntity?.let {
                     authTokenEntityMapper.mapToDomain(it)
                 }
             },

@@ -221,12 +221,12 @@ class WorkOrderRepositoryImpl (
     }
 
     override suspend fun getWorkOrdersByScheduleTypeAndDateType(
-        workOrderId: Long,
+        companyId: Long,
         scheduleType: String,
         dateType: String
     ): Flow<Resource<WorkOrderResponse>> {
         val flow = workOrderRemoteSource.getWorkOrdersByScheduleTypeAndDateType(
-            workOrderId,
+            companyId,
             scheduleType,
             dateType
         )
