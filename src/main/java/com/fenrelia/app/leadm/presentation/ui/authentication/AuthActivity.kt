@@ -287,8 +287,7 @@ class AuthActivity : Hilt_AuthActivity() {
      * For example, "/partner/jobs/123/details" with "/partner/jobs/" gives "123". A path equal to
      * the base gives "". A path outside the base gives null.
      */
-    private fun extractIdFromPath(fullPath: String, segmentRemove: String): String? {
-        val basePath = segmentRemove
+    private fun extractIdFromPath(fullPath: String, basePath: String): String? {
 
         // Check if the full path starts with the base path
         return if (fullPath.startsWith(basePath)) {

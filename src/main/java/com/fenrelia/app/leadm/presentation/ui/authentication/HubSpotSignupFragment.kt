@@ -29,8 +29,7 @@ class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
     var phoneNumber: String? = null
 
     private fun dialogSignupComplete() {
-        val activity = activity!!
-        MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme)
+        MaterialAlertDialogBuilder(activity!!, R.style.AlertDialogTheme)
             .setTitle("Completed")
             .setIcon(R.drawable.ic_complete)
             .setMessage("Your Signup has been completed, our team will verify and get back to you.")
@@ -99,21 +98,21 @@ class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
             it.onFocusChangeListener = PhoneValidator.getPhoneFocusListener(context!!)
         }
 
-        val adapter =
+        val cityAdapter =
             ArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_dropdown_item_1line,
                 resources.getStringArray(R.array.cities),
             )
-        binding.cityList.setAdapter(adapter)
+        binding.cityList.setAdapter(cityAdapter)
 
-        val adapter1 =
+        val serviceAdapter =
             ArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_dropdown_item_1line,
                 resources.getStringArray(R.array.services),
             )
-        binding.serviceList.setAdapter(adapter1)
+        binding.serviceList.setAdapter(serviceAdapter)
 
         // Every listener and the observer reads binding, so they are registered only after bind().
         onBackPressed()
@@ -202,8 +201,8 @@ class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
     }
 
     private fun observeSignup() {
-        authViewModel.hubspotSignupResult.observe(viewLifecycleOwner) { it ->
-            it.getContentIfNotHandled()?.let {
+        authViewModel.hubspotSignupResult.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
                 when (it.status) {
                     ResourceStatus.LOADING -> {
                         DialogHelper.showProgressDialog(context, "loading...", false)

@@ -531,8 +531,8 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
      * Maps the label chosen in the dropdown to the key setDocuments expects. A label not listed
      * here leaves the previous documentName in place.
      */
-    private fun textConvertor(documentName: String) {
-        when (documentName) {
+    private fun textConvertor(label: String) {
+        when (label) {
             "PAN" -> {
                 this.documentName = "pan"
             }

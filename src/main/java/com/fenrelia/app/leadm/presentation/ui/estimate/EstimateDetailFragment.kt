@@ -269,7 +269,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                         AppLog.error(resource.message)
                         // The server's error text is shown only when the error response carries a
                         // body with an error.
-                        val estimateResponse = resource.data as EstimateResponse?
+                        val estimateResponse = resource.data
                         if (estimateResponse != null) {
                             val error = estimateResponse.error
                             if (error != null) {
@@ -309,7 +309,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                         DialogHelper.hideLoading()
                         AppLog.error("error...")
                         AppLog.error(resource.message)
-                        val estimateResponse = resource.data as EstimateResponse?
+                        val estimateResponse = resource.data
                         if (estimateResponse != null) {
                             val error = estimateResponse.error
                             if (error != null) {
@@ -423,10 +423,9 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                     }
                     ResourceStatus.SUCCESS -> {
                         mRequestRunning = false
-                        val resource1 = resource.data
                         // Here the estimate is replaced even when the response has none; fillData
                         // then leaves the views untouched.
-                        estimate = resource1?.estimate
+                        estimate = resource.data?.estimate
                         DialogHelper.hideLoading()
                         fillData()
                     }
@@ -435,7 +434,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                         DialogHelper.hideLoading()
                         AppLog.error("error...")
                         AppLog.error(resource.message)
-                        val estimateResponse = resource.data as EstimateResponse?
+                        val estimateResponse = resource.data
                         if (estimateResponse != null) {
                             val error = estimateResponse.error
                             if (error != null) {
@@ -473,9 +472,9 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 // Returns true only for the edit item, so other items are passed on to other
                 // handlers.
-                var isValid = false
+                var handled = false
                 if (menuItem.itemId == R.id.editMenu) {
-                    isValid = true
+                    handled = true
                     // The edit screen reads its id from its own companion; the loaded estimate's
                     // id is used when this screen's id is null.
                     if (estimateId != null) CreateEstimateFragment.estimateId =
@@ -487,7 +486,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                     findNavController()
                         .navigate(R.id.createEstimateFragment)
                 }
-                return isValid
+                return handled
             }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -144,8 +143,7 @@ class CreateInvoiceFragment :
     }
 
     private fun createInvoice(invoiceForm: InvoiceForm) {
-        val activity: FragmentActivity = getActivity()!!
-        ConnectionChecker.check(activity, object : ConnectionCallback {
+        ConnectionChecker.check(activity!!, object : ConnectionCallback {
             override fun onSuccess() {
                 getWorkOrderViewModel().createInvoice(invoiceForm)
             }
@@ -160,8 +158,8 @@ class CreateInvoiceFragment :
     private fun observeCreateInvoiceRequest() {
         val liveData = getWorkOrderViewModel().createInvoiceResult
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        liveData.observe(viewLifecycleOwner) { resourceStringEvent: ResourceEvent<*> ->
-            val resource = resourceStringEvent.getContentIfNotHandled() as Resource<*>?
+        liveData.observe(viewLifecycleOwner) { event: ResourceEvent<*> ->
+            val resource = event.getContentIfNotHandled() as Resource<*>?
             if (resource != null) {
                 when (resource.status) {
                     ResourceStatus.LOADING -> {

@@ -35,19 +35,19 @@ class WorkOrderSchedulesFragment: Hilt_WorkOrderSchedulesFragment(
                 menu.clear()
                 companiesList.clear()
                 if (!sessionManager.companies.value.isNullOrEmpty()) {
-                    for (x in sessionManager.companies.value!!) {
-                        menu.add(x.name)
-                        companiesList.add(x)
+                    for (company in sessionManager.companies.value!!) {
+                        menu.add(company.name)
+                        companiesList.add(company)
                     }
                 }
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                for(x in companiesList){
-                    if(x.name != null && x.name == menuItem.title){
-                        companyId = x.id
-                        companyData = x
-                        (activity as LeadsActivity).supportActionBar?.setTitle(x.name)
+                for(company in companiesList){
+                    if(company.name != null && company.name == menuItem.title){
+                        companyId = company.id
+                        companyData = company
+                        (activity as LeadsActivity).supportActionBar?.setTitle(company.name)
 
                         setupViewPager(binding.viewPager)
                     }

@@ -198,11 +198,11 @@ class ServiceLineItemListFragment : Hilt_ServiceLineItemListFragment(R.layout.fr
                     ResourceStatus.ERROR -> {
                         error("error...")
                         error(resource.message)
-                        val items = resource.data
+                        val response = resource.data
 
                         // The dialog only appears when the response carries an error and the
                         // fragment still has a context.
-                        items?.error?.let {
+                        response?.error?.let {
                             context?.let { it1 -> DialogHelper.show(it, it1) }
                         }
                     }

@@ -119,8 +119,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
                             // Only a non-empty list redirects. An empty or missing list goes
                             // straight to statistics.
                             if (!resource.data?.unsignedAgreementList.isNullOrEmpty()) {
-                                val activity = requireActivity()
-                                val intent = Intent(activity, AgreementActivity::class.java)
+                                val intent = Intent(requireActivity(), AgreementActivity::class.java)
                                 intent.putParcelableArrayListExtra(
                                     "agreements",
                                     ArrayList(resource.data?.unsignedAgreementList ?: emptyList())
@@ -154,8 +153,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
 
     private fun getUnsignedAgreements() {
 
-        val connectionChecker = ConnectionChecker
-        connectionChecker.checkConnection(
+        ConnectionChecker.checkConnection(
             requireActivity(),
             object : ConnectionCallback {
                 override fun onSuccess() {
@@ -385,8 +383,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
 
     private fun statistics() {
 
-        val connectionChecker = ConnectionChecker
-        connectionChecker.checkConnection(
+        ConnectionChecker.checkConnection(
             requireActivity(),
             object : ConnectionCallback {
                 override fun onSuccess() {
@@ -407,9 +404,9 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
 
     private fun getStatistics() {
         homeViewModel.getStatistics(companyId!!)
-        observeOpenProjects()
+        observeStatistics()
     }
-    private fun observeOpenProjects() {
+    private fun observeStatistics() {
         homeViewModel
             .statisticsResult
             .observe(viewLifecycleOwner) { event ->

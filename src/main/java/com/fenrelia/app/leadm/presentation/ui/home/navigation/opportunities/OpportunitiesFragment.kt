@@ -13,7 +13,6 @@ import com.fenrelia.app.leadm.data.remote.model.UserRequest
 import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityActivity
 import com.fenrelia.app.leadm.presentation.ui.opportunity.OpportunityDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
-import model.WalletBalanceResponse
 import util.ResourceStatus
 
 /**
@@ -60,7 +59,7 @@ class OpportunitiesFragment : Hilt_OpportunitiesFragment(R.layout.fragment_oppor
             OpportunityDetailFragment.company = company
             OpportunityDetailFragment.companyId = companyId?.toString()
             OpportunityDetailFragment.companyName = company?.name
-            OpportunityDetailFragment.walletBalance = (resource.data as WalletBalanceResponse?)?.companyWallet?.walletAmt?.toString()
+            OpportunityDetailFragment.walletBalance = resource.data?.companyWallet?.walletAmt?.toString()
             if (activity is OpportunityActivity) findNavController().navigate(R.id.opportunityDetailFragment)
             else startActivity(Intent(requireContext(), OpportunityActivity::class.java).putExtra("OPPORTUNITY_DETAIL", true))
         }

@@ -8,7 +8,7 @@ import com.fenrelia.app.leadm.data.remote.model.UserRequest
 import util.DateFormatHelper
 
 class OpportunitiesRecyclerAdapter(
-    private var userRequest: ArrayList<UserRequest>,
+    private var userRequests: ArrayList<UserRequest>,
     private val onClickListener: OnClickListener
 ) : RecyclerView.Adapter<OpportunitiesRecyclerAdapter.ViewHolder>() {
 
@@ -16,9 +16,7 @@ class OpportunitiesRecyclerAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // The local name shadows the list field, so the click handler below reaches the list
-        // through this@OpportunitiesRecyclerAdapter.
-        val userRequest = userRequest[position]
+        val userRequest = userRequests[position]
 
         // Show only the first letters of the customer name, mask the rest
         if (userRequest.customerName != null) {
@@ -48,7 +46,7 @@ class OpportunitiesRecyclerAdapter(
         // Set click event
         holder.itemView.setOnClickListener {
             // The item is fetched by the bound position when the click happens, not at bind time.
-            onClickListener.onClick(this@OpportunitiesRecyclerAdapter.userRequest[position])
+            onClickListener.onClick(userRequests[position])
         }
     }
 
@@ -60,17 +58,17 @@ class OpportunitiesRecyclerAdapter(
     }
 
     override fun getItemCount(): Int {
-        return userRequest.size
+        return userRequests.size
     }
 
     /**
      * These only change the backing list. No change notification is sent from here.
      */
     fun addAll(request: Collection<UserRequest>) {
-        userRequest.addAll(request)
+        userRequests.addAll(request)
     }
     fun clear() {
-        userRequest.clear()
+        userRequests.clear()
     }
 
     class OnClickListener(val clickListener: (userRequest: UserRequest) -> Unit) {

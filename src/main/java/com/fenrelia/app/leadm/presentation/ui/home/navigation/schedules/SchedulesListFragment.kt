@@ -137,8 +137,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
     }
 
     private fun appointments() {
-        val activity = requireActivity()
-        ConnectionChecker.check(activity, object : ConnectionCallback {
+        ConnectionChecker.check(requireActivity(), object : ConnectionCallback {
             override fun onSuccess() {
                 this@SchedulesListFragment.getAppointments()
             }

@@ -194,9 +194,9 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
         startActivity(Intent(activity, PaymentActivity::class.java))
     }
 
-    fun onConnectionEstablished(currentTimestamp: Int) {}
+    fun onConnectionEstablished(code: Int) {}
 
-    fun onUserCanceled(currentTimestamp: Int) {}
+    fun onUserCanceled(code: Int) {}
 
     override fun onRefresh() {
         // The observer clears the spinner when the result arrives.
