@@ -158,12 +158,12 @@ class ProjectDetailFragment :
             jobId = id
         }
 
-        private fun handleCompany(f: ProjectDetailFragment, status: Company?) {
-            f.company = status
+        private fun handleCompany(f: ProjectDetailFragment, company: Company?) {
+            f.company = company
 
             // Gateway details are fetched only for a company with an id. A null company still
             // overwrites the stored one.
-            status?.id?.let {
+            company?.id?.let {
                 f.paymentViewModel.getPaymentGatewayDetails(it)
                 f.observePaymentsData()
             }
@@ -484,8 +484,7 @@ class ProjectDetailFragment :
 
                         // On success the payload is still read as an ApiErrorResponse, and its
                         // message becomes the status text.
-                        val rMessage = it.data as ApiErrorResponse?
-                        fragment.binding.statusText.text = rMessage?.message
+                        fragment.binding.statusText.text = (it.data as ApiErrorResponse?)?.message
 
                         // The local project takes the scheduled state and the submitted values
                         // only after the server confirms. fillData then redraws from that copy. If
@@ -565,8 +564,8 @@ class ProjectDetailFragment :
          * its previous value.
          */
         private fun handleProjectStatus(fragment : ProjectDetailFragment, status : String, event: ResourceEvent<*>){
-            val content_status = event.getContentIfNotHandled() as Resource<*>?
-            content_status?.let {
+            val content = event.getContentIfNotHandled() as Resource<*>?
+            content?.let {
                 when (it.status) {
                     ResourceStatus.LOADING -> {
                         fragment.binding.progressBar.visibility = View.VISIBLE
@@ -620,8 +619,8 @@ class ProjectDetailFragment :
          * content and shows a toast.
          */
         private fun handleUploadedImages(fragment : ProjectDetailFragment, event: ResourceEvent<*>){
-            val content_status = event.getContentIfNotHandled() as Resource<*>?
-            content_status?.let {
+            val content = event.getContentIfNotHandled() as Resource<*>?
+            content?.let {
                 when (it.status) {
                     ResourceStatus.LOADING -> {
                         fragment.binding.progressBar.visibility = View.VISIBLE
@@ -1415,14 +1414,14 @@ class ProjectDetailFragment :
      * Only a non-null selection that passes isNotZero is applied. The status sent is the fragment
      * field, and the date is always stored as VISIT_DATE.
      */
-    private fun selectDateConfirmed(projectDetailFragment: ProjectDetailFragment, it: Long?) {
-        if (it != null) {
-            if (it.isNotZero()) {
+    private fun selectDateConfirmed(projectDetailFragment: ProjectDetailFragment, selection: Long?) {
+        if (selection != null) {
+            if (selection.isNotZero()) {
                 // The status flow runs before the date update.
                 status?.let { projectStatusFlow(it) }
                 updateDateProject(
                     projectDetailFragment,
-                    it,
+                    selection,
                     Constants.VISIT_DATE
                 )
             }
@@ -1485,21 +1484,21 @@ class ProjectDetailFragment :
     }
 
     private fun quote() {
-        val customAlertDialogBuilder =
+        val dialogView =
             LayoutInflater.from(activity)
                 .inflate(R.layout.projects_custom_dialog, null, false)
-        val tvQuoteAmount = customAlertDialogBuilder.findViewById<TextInputEditText>(
+        val tvQuoteAmount = dialogView.findViewById<TextInputEditText>(
             R.id.tv_quote_amount
         )!!
         val units = resources.getStringArray(R.array.quoteUnit)
         val adapter = ArrayAdapter(context!!, android.R.layout.simple_dropdown_item_1line, units)
-        val tvSelectQuoteUnit = customAlertDialogBuilder.findViewById<AutoCompleteTextView>(
+        val tvSelectQuoteUnit = dialogView.findViewById<AutoCompleteTextView>(
             R.id.tv_select_quote_unit
         )!!
         tvSelectQuoteUnit.setText("UNIT")
         tvSelectQuoteUnit.setAdapter(adapter)
         val alertDialog = AlertDialog.Builder(context)
-            .setView(customAlertDialogBuilder)
+            .setView(dialogView)
             .setTitle("Send Quotation")
             .setPositiveButton("Send", null)
             .setNegativeButton("Cancel", null)
@@ -1559,20 +1558,20 @@ class ProjectDetailFragment :
         // If there is no creation time, neither the dialog nor the refusal toast is shown.
         if (project?.createdOn != null) {
             val date = Date()
-            val lastUpdatedTime = project?.createdOn?.time
+            val createdTime = project?.createdOn?.time
             // The difference is in seconds. For example, a job created 2 days ago gives 172800,
             // which is accepted, and 4 days gives 345600, which is refused.
-            val timeDiff = (date.time - lastUpdatedTime!!) / 1000
+            val timeDiff = (date.time - createdTime!!) / 1000
             // reports are accepted only within 3 days (in seconds) of creation
             if (timeDiff <= 259200) {
-                val customAlertDialogBuilder = LayoutInflater.from(activity)
+                val dialogView = LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_refund_view, null, false)
-                val groupRadio = customAlertDialogBuilder.findViewById<RadioGroup>(R.id.groupRadio)!!
+                val groupRadio = dialogView.findViewById<RadioGroup>(R.id.groupRadio)!!
                 val reportLinearLayout =
-                    customAlertDialogBuilder.findViewById<LinearLayout>(R.id.reportReasonLayout)!!
-                val reason = customAlertDialogBuilder.findViewById<EditText>(R.id.reason)!!
+                    dialogView.findViewById<LinearLayout>(R.id.reportReasonLayout)!!
+                val reason = dialogView.findViewById<EditText>(R.id.reason)!!
                 val alertDialog = AlertDialog.Builder(context)
-                    .setView(customAlertDialogBuilder)
+                    .setView(dialogView)
                     .setPositiveButton("Send", null)
                     .setNegativeButton("Cancel", null)
                     .show()
@@ -1589,7 +1588,7 @@ class ProjectDetailFragment :
                         R.id.serviceMismatchBtn -> status = "service"
                         R.id.othersMismatchBtn -> status = "others"
                     }
-                    val reasonText = customAlertDialogBuilder.findViewById<EditText>(R.id.reason)!!
+                    val reasonText = dialogView.findViewById<EditText>(R.id.reason)!!
                     if (status != null) {
                         sendReportProject(reasonText.text.toString(), status)
                     }
@@ -1622,10 +1621,10 @@ class ProjectDetailFragment :
             }
         }
     }
-    private fun selectDate( message:String,title:String) {
+    private fun selectDate( pickerTitle:String,status:String) {
         val mDatePicker = MaterialDatePicker.Builder.datePicker()
             .setTheme(R.style.MaterialCalendarTheme)
-            .setTitleText(message)
+            .setTitleText(pickerTitle)
             .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
             .build()
         // Back presses and outside taps do not close the picker.
@@ -1650,7 +1649,7 @@ class ProjectDetailFragment :
         datePicker.show(childFragmentManager, null)
     }
 
-    private fun onClickWhatsappButton() {
+    private fun handleWhatsappButtonClick() {
         // The request's number is preferred over the project's own. If both are null, toString()
         // yields the text "null", and that is what the availability check receives.
         val mobileNumber =
@@ -1723,14 +1722,14 @@ class ProjectDetailFragment :
                     project?.request?.mobileNumber.toString()
                 if (!StringChecks.isUnavailable(mobileNumber)) {
                     // Send Quote
-                    val requestedPaymentMessage =
+                    val quoteMessage =
                         "Hi *" + project?.request?.customerName + "* ," +
                                 "\n\nThank you for connecting with us for service request " + project?.request?.service +
                                 "\n\nThe quote is : *Rs. " + qAmount + "* PER " + unitEditText.text +
                                 "\n\nLooking forward to serve you." +
                                 "\n\nSincerely, \n" + company?.name + "\nCorvane Verified Partner"
 
-                    ConnectionChecker.sendWhatsapp(requireActivity(), mobileNumber, requestedPaymentMessage)
+                    ConnectionChecker.sendWhatsapp(requireActivity(), mobileNumber, quoteMessage)
                 }
             }
 
@@ -1745,7 +1744,7 @@ class ProjectDetailFragment :
 
         // With a null project id no request is made, but the observer is still attached.
         project?.id?.let {
-            projectViewModel.reportProject(it.toLong(), companyJobReportRequest)
+            projectViewModel.reportProject(it, companyJobReportRequest)
         }
         observeReportedProject()
     }
@@ -1753,7 +1752,7 @@ class ProjectDetailFragment :
     private fun sendReviewRequest() {
         //JobId
         project?.id?.let {
-            projectViewModel.sendReviewRequest(it.toLong())
+            projectViewModel.sendReviewRequest(it)
         }
         observeSentReviewRequest()
     }
@@ -1803,7 +1802,7 @@ class ProjectDetailFragment :
                         true
                     }
                     R.id.whatsappMenu -> {
-                        // This mirrors startWhatsAppConversation: request number first, then the
+                        // This mirrors handleWhatsappButtonClick: request number first, then the
                         // project's number, then a status move from Open to Followup.
                         val mobileNumber =
                             (project?.request?.mobileNumber ?: project?.mobileNumber).toString()
@@ -1899,7 +1898,7 @@ class ProjectDetailFragment :
      * attached.
      */
     private fun updateProjectStatus(status: String) {
-        project?.id?.toLong()?.let { projectId ->
+        project?.id?.let { projectId ->
             getProjectViewModel().updateProjectStatus(projectId, status)
         }
         // The observer is tied to viewLifecycleOwner, so it stops delivering once the view is
@@ -1908,7 +1907,7 @@ class ProjectDetailFragment :
     }
 
     private fun updateQuote(quoteUnit: String, amount: Double) {
-        project?.id?.toLong()?.let { projectId ->
+        project?.id?.let { projectId ->
             getProjectViewModel().updateQuote(projectId, quoteUnit, amount)
         }
         observeQuotation(quoteUnit, amount)
@@ -1919,8 +1918,8 @@ class ProjectDetailFragment :
      * nothing is sent, but the result observer is still attached.
      */
     fun uploadProjectImages(files: List<File>) {
-        company?.id?.toLong()?.let { companyId ->
-            serviceId?.toLong()?.let { serviceId ->
+        company?.id?.let { companyId ->
+            serviceId?.let { serviceId ->
                 getProjectViewModel().uploadProjectImages(
                     companyId, serviceId,
                     files
@@ -1997,7 +1996,7 @@ class ProjectDetailFragment :
         super.onViewCreated(view, savedInstanceState)
         setMenu()
         onClick()
-        startWhatsAppConversation()
+        onClickWhatsappButton()
         observePaymentsData()
     }
 
@@ -2102,10 +2101,10 @@ class ProjectDetailFragment :
         }
     }
 
-    private fun observeScheduleDate(status: String, scheduleDate: String) {
+    private fun observeScheduleDate(connectionType: String, scheduleDate: String) {
         getProjectViewModel().getUpdateScheduleDateResult().removeObservers(viewLifecycleOwner)
         getProjectViewModel().getUpdateScheduleDateResult().observe(viewLifecycleOwner) { result ->
-            handleScheduleDate(this, status, scheduleDate, result)
+            handleScheduleDate(this, connectionType, scheduleDate, result)
         }
     }
 
@@ -2202,9 +2201,9 @@ class ProjectDetailFragment :
         }
     }
 
-    private fun startWhatsAppConversation() {
+    private fun onClickWhatsappButton() {
         binding.whatsappButton.setOnClickListener {
-            onClickWhatsappButton()
+            handleWhatsappButtonClick()
         }
     }
 

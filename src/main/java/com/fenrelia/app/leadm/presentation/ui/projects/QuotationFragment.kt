@@ -161,8 +161,7 @@ class QuotationFragment : Hilt_QuotationFragment(R.layout.fragment_quotation) {
                         AppLog.error(it.message)
 
                         it.data?.let { it1 ->
-                            val errorObj = it1.error
-                            errorObj?.let { it2 ->
+                            it1.error?.let { it2 ->
                                 context?.let { it1 -> DialogHelper.showError(it2, it1) }
                             }
                         }

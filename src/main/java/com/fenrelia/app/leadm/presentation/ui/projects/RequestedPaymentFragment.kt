@@ -109,8 +109,7 @@ class RequestedPaymentFragment :
                         AppLog.error("error...")
 
                         it.data?.let { it1 ->
-                            val errorObj = it1.error
-                            errorObj?.let { it2 ->
+                            it1.error?.let { it2 ->
                                 context?.let { it1 -> DialogHelper.showError(it2, it1) }
                             }
                         }
@@ -137,7 +136,7 @@ class RequestedPaymentFragment :
         ConnectionChecker.checkConnection(
             requireActivity(),
             object : ConnectionCallback {
-                override fun onUserCanceled(connectionTyp: Int) {
+                override fun onUserCanceled(code: Int) {
 
                 }
 
@@ -151,7 +150,7 @@ class RequestedPaymentFragment :
 
                 }
 
-                override fun onConnectionEstablished(connectionTyp: Int) {}
+                override fun onConnectionEstablished(code: Int) {}
                 // Retry runs the whole connection check again, so every retry can end in success
                 // or failure again.
                 override fun onRetry() {
