@@ -37,7 +37,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
      * Guards the Interested button against sending a second request. It is set before any request
      * goes out, and turned back off by dialogRecharge or when no request could be sent.
      */
-    private var onClickBtnInterested = false
+    private var interestedLocked = false
     private var mLineItemAdapter: LineItemLinkAdapter? = null
     var dialog: RechargeDialog? = null
 
@@ -205,7 +205,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                                     activity?.finish()
                                 }
                             }
-                            onClickBtnInterested = true
+                            interestedLocked = true
                             AppLog.log("success")
                         }
 
@@ -222,7 +222,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                                 "Lead has been taken.",
                                 Toast.LENGTH_SHORT
                             ).show()
-                            onClickBtnInterested = true
+                            interestedLocked = true
 
                         }
                     }
@@ -362,10 +362,10 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
 
     private fun onClickBtnInterested() {
         binding.btnInterested.setOnClickListener { view: View? ->
-            if (onClickBtnInterested) {
+            if (interestedLocked) {
                 return@setOnClickListener
             }
-            onClickBtnInterested = true
+            interestedLocked = true
 
             // When walletBalance was passed in, it takes priority over the company's own balance,
             // and it must parse as a number. If neither is set, no request is sent and the button
@@ -393,11 +393,11 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                                     userRequestId!!.toLong()
                                 )
                             }
-                        } else onClickBtnInterested = false
+                        } else interestedLocked = false
                     }else{
                         dialogRecharge()
                     }
-                } else onClickBtnInterested = false
+                } else interestedLocked = false
             } else  if (walletBalance!!.toDouble() >= 100) {
                 if(companyId!=null && userRequestId !=null){
                     if (userRequest?.bookingFlow == "BOOKING_FLOW") {
@@ -415,7 +415,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                             userRequestId!!.toLong()
                         )
                     }
-                } else onClickBtnInterested = false
+                } else interestedLocked = false
             }else{
                 dialogRecharge()
             }
@@ -438,7 +438,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
             Toast.makeText(requireContext(), "Please recharge to connect", Toast.LENGTH_SHORT).show()
         }
         // Clearing the flag lets the user press Interested again after recharging.
-        onClickBtnInterested = false
+        interestedLocked = false
     }
 
     private fun setupLineItemRecyclerView() {

@@ -21,9 +21,6 @@ import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.DialogHelper
 import logging.AppLog
-import app.model.AuthToken
-import model.WalletBalanceResponse
-import app.model.WorkOrderResponse
 import util.ConnectionChecker
 import util.ResourceStatus
 
@@ -53,7 +50,7 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
             WorkOrderOpportunitiesRecyclerAdapter.OnClickListener {workorder ->
 
                 WorkOrderOpportunityDetailFragment.workOrderId = workorder.id
-                val auth = sessionManager.authToken.value as AuthToken?
+                val auth = sessionManager.authToken.value
                 val companies = auth?.companies;
 
                 // The loop has no break, so a repeated company id would start one balance request
@@ -136,7 +133,7 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
                         mSwipeRefreshLayout!!.isRefreshing = false
                         // A null response or a null or empty list is treated as having no open
                         // jobs.
-                        if ((event.data as WorkOrderResponse?)?.openWorkOrdersResponse.isNullOrEmpty()) {
+                        if (event.data?.openWorkOrdersResponse.isNullOrEmpty()) {
 
                             binding.noOpportunities.setText("No Open Jobs Available");
                             binding.noOpportunities.visibility = View.VISIBLE
@@ -147,7 +144,7 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
                             binding.noOpportunitiesAfterTime.visibility = View.GONE
                             binding.noOpportunities.visibility = View.GONE
                             opportunitiesAdapter.clear()
-                            opportunitiesAdapter.addAll((event.data as WorkOrderResponse?)?.openWorkOrdersResponse!!)
+                            opportunitiesAdapter.addAll(event.data?.openWorkOrdersResponse!!)
                             opportunitiesAdapter.notifyDataSetChanged()
 
                         }
@@ -159,7 +156,7 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
                         mSwipeRefreshLayout!!.isRefreshing = false
                         AppLog.error("error...")
                         AppLog.error(event.message)
-                       (event.data as WorkOrderResponse?)?.errorResponse?.let { errorResponse ->
+                       event.data?.errorResponse?.let { errorResponse ->
                             context?.let { context ->
                                 DialogHelper.showError(errorResponse, context)
                             }
@@ -181,7 +178,7 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
 
                     ResourceStatus.SUCCESS -> {
                         authViewModel.checkPreviousAuthUser()
-                        walletBalance = (event.data as WalletBalanceResponse?)?.companyWallet?.walletAmt
+                        walletBalance = event.data?.companyWallet?.walletAmt
 
                         // Only a balance result triggered by an item click leads to the detail
                         // screen. Resetting the flag first stops a repeated SUCCESS from
@@ -199,7 +196,7 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
                     ResourceStatus.ERROR -> {
                         AppLog.error("error...")
                         AppLog.error(event.message)
-                        (event.data as WalletBalanceResponse?)?.error?.let { error ->
+                        event.data?.error?.let { error ->
                             DialogHelper.showError(error, requireContext())
                         }
                     }

@@ -16,7 +16,6 @@ import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import app.binding.CompanyDetailBinding
-import app.model.CompanyResponse
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.snackbar.Snackbar
@@ -161,7 +160,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
 
         try {
             // ImageDecoder exists only from API 28, so older devices use MediaStore.getBitmap.
-            bitmap = if (Build.VERSION.SDK_INT < 28) {
+            bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 MediaStore.Images.Media.getBitmap(
                     context!!.contentResolver,
                     imageUri
@@ -312,8 +311,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
                         AppLog.error(response.message)
                         // The error body, if any, is carried in response.data. A missing body
                         // shows no dialog and is only logged.
-                        val companyResponse = response.data as CompanyResponse?
-                        val errorResponse = companyResponse?.errorResponse
+                        val errorResponse = response.data?.errorResponse
                         if (errorResponse != null) {
                             context?.let { DialogHelper.showError(errorResponse, it) };
                         }
@@ -343,8 +341,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
                     ResourceStatus.ERROR -> {
                         AppLog.error("error...")
                         AppLog.error(response.message)
-                        val companyResponse = response.data as CompanyResponse?
-                        val errorResponse = companyResponse?.errorResponse
+                        val errorResponse = response.data?.errorResponse
                         if (errorResponse != null) {
                             context?.let { DialogHelper.showError(errorResponse, it) };
                         }

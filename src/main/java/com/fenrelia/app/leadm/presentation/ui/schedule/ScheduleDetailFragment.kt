@@ -23,7 +23,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import com.fenrelia.app.leadm.R
 import com.fenrelia.app.leadm.data.remote.model.Schedule
-import com.fenrelia.app.leadm.data.remote.model.ScheduleLink
 import com.fenrelia.app.leadm.presentation.ui.SharedViewModel
 import com.fenrelia.app.leadm.presentation.ui.lineitem.LineItemLinkAdapter
 import com.fenrelia.app.leadm.presentation.ui.workorder.WorkOrderActivity
@@ -532,7 +531,6 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_sch
             // !!, so a null list or id throws here.
             if (schedule?.workOrder != null) {
                 val workOrder = schedule?.workOrder!!
-                val schedules1: MutableList<ScheduleLink> = ArrayList<ScheduleLink>()
                 val schedules = workOrder.schedules!!
                 for(scheduleLink in schedules){
                     val id = scheduleLink.id!!

@@ -258,23 +258,19 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
                 // and every saved date reuses them. For example, a start of 14:30 gives
                 // startHourOfDay 14 and startMinute 30.
                 val sdfHour: SimpleDateFormat = SimpleDateFormat("HH")
-                val sdfTime: SimpleDateFormat = SimpleDateFormat("mm")
+                val sdfMinute: SimpleDateFormat = SimpleDateFormat("mm")
 
                 val schedule = workOrder?.schedules?.get(0)
                 if (schedule?.startDateTime != null) {
-                    val startHourLocalDate: String = sdfHour.format(schedule.startDateTime)
-                    startHourOfDay = startHourLocalDate.toInt()
+                    startHourOfDay = sdfHour.format(schedule.startDateTime).toInt()
 
-                    val startMinuteLocalDate: String = sdfTime.format(schedule.startDateTime)
-                    startMinute = startMinuteLocalDate.toInt()
+                    startMinute = sdfMinute.format(schedule.startDateTime).toInt()
                 }
 
                 if (schedule?.endDateTime != null) {
-                    val endHourLocalDate: String = sdfHour.format(schedule.endDateTime)
-                    endHourOfDay = endHourLocalDate.toInt()
+                    endHourOfDay = sdfHour.format(schedule.endDateTime).toInt()
 
-                    val endMinuteLocalDate: String = sdfTime.format(schedule.endDateTime)
-                    endMinute = endMinuteLocalDate.toInt()
+                    endMinute = sdfMinute.format(schedule.endDateTime).toInt()
                 }
             }
             // This is the order's own list, not a copy, so the adapter and the request both see
@@ -603,13 +599,13 @@ class CreateWorkOrderFragment : Hilt_CreateWorkOrderFragment(R.layout.fragment_c
         if (workOrder != null)
             sharedViewModel.onWorkOrderSaveSuccess(workOrder!!)
         project = null
-        val it = Intent(requireActivity(), WorkOrderActivity::class.java)
+        val intent = Intent(requireActivity(), WorkOrderActivity::class.java)
         val bundle = Bundle()
         companyId = companyId
         WorkOrderDetailFragment.workOrderId = workOrder!!.id!!
         bundle.putLong("workOrderId", workOrder!!.id!!)
-        it.putExtras(bundle)
-        startActivity(it)
+        intent.putExtras(bundle)
+        startActivity(intent)
         requireActivity().finish()
     }
 

@@ -71,9 +71,9 @@ class WorkOrderScheduleLinkRecyclerAdapter(
         }
         // Locale.ROOT keeps the lowercasing independent of the device locale. For example,
         // "FOLLOWUP" becomes "Followup", and null becomes "Schedule".
-        val str = item.scheduleType?.lowercase(Locale.ROOT)?.replaceFirstChar { it.uppercaseChar() } ?: "Schedule"
+        val typeLabel = item.scheduleType?.lowercase(Locale.ROOT)?.replaceFirstChar { it.uppercaseChar() } ?: "Schedule"
         // The result reads like "Visit starts from " followed by the formatted start time.
-        holder.binding.scheduleText.text = str + " starts from " + DateFormatHelper.formatStartTime(item.startDateTime)
+        holder.binding.scheduleText.text = typeLabel + " starts from " + DateFormatHelper.formatStartTime(item.startDateTime)
         holder.binding.root.setOnClickListener { onClickListener.onClick(item) }
     }
 
