@@ -15,10 +15,6 @@ object DialogHelper {
         progress = AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable).show()
     }
 
-    fun showProgress(context: Context?, message: String, cancelable: Boolean) = showLoading(context, message, cancelable)
-    fun showLoader(context: Context?, message: String, cancelable: Boolean) = showLoading(context, message, cancelable)
-    fun showProgressDialog(context: Context?, message: String, cancelable: Boolean) = showLoading(context, message, cancelable)
-
     fun hideLoading() {
         try {
             progress?.dismiss()
@@ -27,20 +23,11 @@ object DialogHelper {
         progress = null
     }
 
-    fun hideProgress() = hideLoading()
-    fun hideLoader() = hideLoading()
-    fun dismiss() = hideLoading()
-    fun dismissProgressDialog() = hideLoading()
-
     /** Shows the error's message (an ApiError's message, or the text of any other error). */
     fun showError(error: Any?, context: Context) {
         val message = if (error is ApiError) error.message else error?.toString() ?: "Something went wrong"
         AlertDialog.Builder(context).setTitle("Error").setMessage(message).setPositiveButton("OK", null).show()
     }
-
-    fun showApiError(error: Any?, context: Context) = showError(error, context)
-    fun showErrorDialog(error: Any?, context: Context) = showError(error, context)
-    fun show(error: Any?, context: Context) = showError(error, context)
 
     fun showDeleteConfirmation(activity: Activity?, onConfirm: () -> Unit) {
         if (activity == null) return

@@ -8,11 +8,7 @@ object AppLog {
 
     fun log(message: Any?) { Log.d(TAG, message.toString()) }
     fun info(message: Any?) { Log.i(TAG, message.toString()) }
-    fun debug(message: Any?) { Log.d(TAG, message.toString()) }
-    fun d(message: Any?) { Log.d(TAG, message.toString()) }
     fun error(message: Any?) { Log.e(TAG, message.toString()) }
-    fun e(message: Any?) { Log.e(TAG, message.toString()) }
-    fun logError(message: Any?) { Log.e(TAG, message.toString()) }
     fun exception(e: Throwable?) { Log.e(TAG, e?.message, e) }
 }
 

@@ -20,8 +20,6 @@ object ConnectionChecker {
         if (manager?.activeNetworkInfo?.isConnected == true) callback.onSuccess() else callback.onFailure()
     }
 
-    fun check(activity: Activity?, callback: ConnectionCallback) = checkConnection(activity, callback)
-
     /** A blank field gets the "Required" error and fails. */
     fun validateField(context: Context, editText: EditText): Boolean {
         if (editText.text.toString().trim().isEmpty()) {
@@ -45,24 +43,14 @@ object ConnectionChecker {
     fun dialNumber(context: Context, number: String?) =
         start(context, Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
 
-    fun call(context: Context, number: String?) = dialNumber(context, number)
-    fun callNumber(context: Context, number: String?) = dialNumber(context, number)
-    fun makeCall(context: Context, number: String?) = dialNumber(context, number)
-    fun makePhoneCall(context: Context, number: String?) = dialNumber(context, number)
-
     fun sendMessage(context: Context, number: String?, message: String?) =
         start(context, Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$number")).putExtra("sms_body", message))
-
-    fun sendSms(context: Context, number: String?, message: String?) = sendMessage(context, number, message)
 
     fun sendEmail(context: Context, address: String?) =
         start(context, Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$address")))
 
     fun sendWhatsapp(context: Context, number: String?, message: String?) =
         start(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$number?text=" + Uri.encode(message ?: ""))))
-
-    fun openWhatsApp(context: Context, number: String?, message: String?) = sendWhatsapp(context, number, message)
-    fun openWhatsAppChat(context: Context, number: String?, message: String?) = sendWhatsapp(context, number, message)
 
     fun openLocation(context: Context, address: String?) =
         start(context, Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address ?: ""))))

@@ -31,13 +31,13 @@ class AgreementFragment : Hilt_AgreementFragment(R.layout.fragment_agreement) {
         authViewModel.signAgreementResult.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 when (it.status) {
-                    ResourceStatus.LOADING -> DialogHelper.showProgress(context, "loading...", false)
+                    ResourceStatus.LOADING -> DialogHelper.showLoading(context, "loading...", false)
                     ResourceStatus.SUCCESS -> {
-                        DialogHelper.hideProgress()
+                        DialogHelper.hideLoading()
                         if (++index < agreements.size) showAgreement() else openHome()
                     }
                     ResourceStatus.ERROR -> {
-                        DialogHelper.hideProgress()
+                        DialogHelper.hideLoading()
                         DialogHelper.showError(it.data?.errorResponse ?: it.message, requireContext())
                     }
                     else -> {}

@@ -79,7 +79,7 @@ class AuthActivity : Hilt_AuthActivity() {
                 when (status) {
                     // Success
                     ResourceStatus.SUCCESS -> {
-                        DialogHelper.hideProgress()
+                        DialogHelper.hideLoading()
                         loginResourceResponse.data?.apply {
                             // With zero or one company (or a null list), the screen depends on
                             // company and onboarding state. With two or more, the user goes
@@ -148,12 +148,12 @@ class AuthActivity : Hilt_AuthActivity() {
                     }
                     // loading
                     ResourceStatus.LOADING -> {
-                        DialogHelper.showProgress(this@AuthActivity, "loading...", true)
+                        DialogHelper.showLoading(this@AuthActivity, "loading...", true)
                         AppLog.info("loading...")
                     }
                     // error
                     ResourceStatus.ERROR -> {
-                        DialogHelper.hideProgress()
+                        DialogHelper.hideLoading()
                         loginClicked = false
                         AppLog.error("error...")
                         AppLog.error(loginResourceResponse.message)
@@ -177,7 +177,7 @@ class AuthActivity : Hilt_AuthActivity() {
             companyStatusResourceResponse?.run {
                 when (status) {
                     ResourceStatus.SUCCESS -> {
-                        DialogHelper.hideProgress()
+                        DialogHelper.hideLoading()
                         if (companyStatusResourceResponse.data?.company != null && companyStatusResourceResponse.data.company.verified == true && companyStatusResourceResponse.data.company.status == "ACTIVE") {
                             // Replace the stored company list with the verified company and
                             // persist it, so the saved token shows an ACTIVE company before going
@@ -190,12 +190,12 @@ class AuthActivity : Hilt_AuthActivity() {
                     }
 
                     ResourceStatus.LOADING -> {
-                        DialogHelper.showProgress(this@AuthActivity, "loading...", true)
+                        DialogHelper.showLoading(this@AuthActivity, "loading...", true)
                         AppLog.info("loading...")
                     }
 
                     ResourceStatus.ERROR -> {
-                        DialogHelper.hideProgress()
+                        DialogHelper.hideLoading()
                         AppLog.error("error...")
                         AppLog.error(companyStatusResourceResponse.message)
                         companyStatusResourceResponse.data?.errorResponse?.run {
@@ -219,7 +219,7 @@ class AuthActivity : Hilt_AuthActivity() {
                 when (status) {
                     // Success
                     ResourceStatus.SUCCESS -> {
-                        DialogHelper.hideProgress()
+                        DialogHelper.hideLoading()
                         resourceResponse.data?.let {
                             if (it.authToken != null) AuthenticationInterceptor.setAuthToken(it.authToken)
                             // This OTP navigation and the onboarding branch below can both fire on
@@ -250,12 +250,12 @@ class AuthActivity : Hilt_AuthActivity() {
                     }
                     // loading
                     ResourceStatus.LOADING -> {
-                        DialogHelper.showProgress(this@AuthActivity, "loading...", true)
+                        DialogHelper.showLoading(this@AuthActivity, "loading...", true)
                         AppLog.info("loading...")
                     }
                     // error
                     ResourceStatus.ERROR -> {
-                        DialogHelper.hideProgress()
+                        DialogHelper.hideLoading()
                         AppLog.error("error...")
                         AppLog.error(resourceResponse.message)
                         resourceResponse.data?.errorResponse?.run {

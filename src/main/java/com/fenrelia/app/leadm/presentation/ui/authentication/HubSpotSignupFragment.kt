@@ -205,17 +205,17 @@ class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
             event.getContentIfNotHandled()?.let {
                 when (it.status) {
                     ResourceStatus.LOADING -> {
-                        DialogHelper.showProgressDialog(context, "loading...", false)
-                        AppLog.debug("loading...")
+                        DialogHelper.showLoading(context, "loading...", false)
+                        AppLog.log("loading...")
                     }
 
                     ResourceStatus.SUCCESS -> {
-                        DialogHelper.dismissProgressDialog()
+                        DialogHelper.hideLoading()
                         dialogSignupComplete()
                     }
 
                     ResourceStatus.ERROR -> {
-                        DialogHelper.dismissProgressDialog()
+                        DialogHelper.hideLoading()
                         AppLog.error("error...")
                         AppLog.error(it.message)
                         // An error dialog appears only when the response carries an API error;
@@ -223,7 +223,7 @@ class HubSpotSignupFragment : BaseFragment(R.layout.fragment_hubspot_signup) {
                         it.data?.let {
                             it.error?.let { apiError ->
                                 context?.let {
-                                    DialogHelper.showApiError(apiError, it)
+                                    DialogHelper.showError(apiError, it)
                                 }
                             }
                         }

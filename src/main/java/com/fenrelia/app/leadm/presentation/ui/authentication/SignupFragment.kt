@@ -304,7 +304,7 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
             // Longitude comes before latitude. For example, min 77.0/12.8 and max 77.8/13.2 gives
             // "bbox:77.0,12.8,77.8,13.2".
             boundingBox = "bbox:${city.minLongitude},${city.minLatitude},${city.maxLongitude},${city.maxLatitude}"
-            AppLog.e("jordan city id is ${city.name}")
+            AppLog.error("jordan city id is ${city.name}")
         }
 
     }

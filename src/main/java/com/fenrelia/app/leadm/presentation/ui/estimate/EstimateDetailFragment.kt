@@ -63,7 +63,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
     private fun callCustomer() {
         // The non-null assertion below runs only after this check confirms a number.
         if (!estimate?.mobileNumber.isNullOrEmpty())
-            ConnectionChecker.callNumber(requireContext(), estimate?.mobileNumber!!)
+            ConnectionChecker.dialNumber(requireContext(), estimate?.mobileNumber!!)
     }
 
     private fun clickEvents() {
@@ -254,7 +254,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                     ResourceStatus.LOADING -> {
                         mRequestRunning = true
                         DialogHelper.showLoading(requireContext(), "loading...", true)
-                        AppLog.debug("loading...")
+                        AppLog.log("loading...")
                     }
                     ResourceStatus.SUCCESS -> {
                         mRequestRunning = false
@@ -292,7 +292,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                     ResourceStatus.LOADING -> {
                         mRequestRunning = true
                         DialogHelper.showLoading(requireContext(), "loading...", true)
-                        AppLog.debug("loading...")
+                        AppLog.log("loading...")
                     }
                     ResourceStatus.SUCCESS -> {
                         mRequestRunning = false
@@ -348,7 +348,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                         ResourceStatus.LOADING -> {
                             mRequestRunning = true
                             DialogHelper.showLoading(requireContext(), "loading...", true)
-                            AppLog.debug("loading...")
+                            AppLog.log("loading...")
                         }
                         ResourceStatus.SUCCESS -> {
                             mRequestRunning = false
@@ -419,7 +419,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
                     ResourceStatus.LOADING -> {
                         mRequestRunning = true
                         DialogHelper.showLoading(requireContext(), "loading...", true)
-                        AppLog.debug("loading...")
+                        AppLog.log("loading...")
                     }
                     ResourceStatus.SUCCESS -> {
                         mRequestRunning = false
@@ -510,7 +510,7 @@ class EstimateDetailFragment : Hilt_EstimateDetailFragment(R.layout.fragment_est
         // from throwing.
         if (!StringChecks.isAnyEmpty(estimate?.mobileNumber)) {
             val msg = getString(R.string.hi) + estimate?.name
-            ConnectionChecker.openWhatsApp(
+            ConnectionChecker.sendWhatsapp(
                 activity!!,
                 estimate?.mobileNumber!!,
                 msg

@@ -143,7 +143,7 @@ class CreateInvoiceFragment :
     }
 
     private fun createInvoice(invoiceForm: InvoiceForm) {
-        ConnectionChecker.check(activity!!, object : ConnectionCallback {
+        ConnectionChecker.checkConnection(activity!!, object : ConnectionCallback {
             override fun onSuccess() {
                 getWorkOrderViewModel().createInvoice(invoiceForm)
             }

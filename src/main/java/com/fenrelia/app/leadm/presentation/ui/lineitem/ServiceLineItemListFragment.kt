@@ -123,7 +123,7 @@ class ServiceLineItemListFragment : Hilt_ServiceLineItemListFragment(R.layout.fr
 
     private fun fetchPackages() {
 
-                ConnectionChecker.check(requireActivity(), object : ConnectionCallback {
+                ConnectionChecker.checkConnection(requireActivity(), object : ConnectionCallback {
             override fun onFailure() {
                 // The view may already be destroyed when the check reports back, so this falls
                 // back to a Toast on the context.
@@ -203,7 +203,7 @@ class ServiceLineItemListFragment : Hilt_ServiceLineItemListFragment(R.layout.fr
                         // The dialog only appears when the response carries an error and the
                         // fragment still has a context.
                         response?.error?.let {
-                            context?.let { it1 -> DialogHelper.show(it, it1) }
+                            context?.let { it1 -> DialogHelper.showError(it, it1) }
                         }
                     }
                     else -> {}

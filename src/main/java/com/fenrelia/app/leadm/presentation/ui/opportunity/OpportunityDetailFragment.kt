@@ -144,7 +144,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                         }
 
                         ResourceStatus.SUCCESS -> {
-                            DialogHelper.dismiss()
+                            DialogHelper.hideLoading()
                             if (apiResource.data?.userRequest != null) {
                                 userRequest= apiResource.data!!.userRequest
                                 fillData()
@@ -153,12 +153,12 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                         }
 
                         ResourceStatus.ERROR -> {
-                            AppLog.logError("error...")
-                            DialogHelper.dismiss()
-                            AppLog.logError(apiResource.message)
+                            AppLog.error("error...")
+                            DialogHelper.hideLoading()
+                            AppLog.error(apiResource.message)
                             apiResource.data?.error?.let {
                                 context?.let { context ->
-                                    DialogHelper.showApiError(
+                                    DialogHelper.showError(
                                         it,
                                         context
                                     )
@@ -182,7 +182,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                         }
 
                         ResourceStatus.SUCCESS -> {
-                            DialogHelper.dismiss()
+                            DialogHelper.hideLoading()
                             val job = apiResource.data?.job
                             job?.let {
                                 // A job with no work order opens the project screen, and one with
@@ -210,9 +210,9 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                         }
 
                         ResourceStatus.ERROR -> {
-                            AppLog.logError("error...")
-                            DialogHelper.dismiss()
-                            AppLog.logError(apiResource.message)
+                            AppLog.error("error...")
+                            DialogHelper.hideLoading()
+                            AppLog.error(apiResource.message)
                             // Any failure to confirm is treated as the lead already being taken,
                             // so the button is hidden and the flag stays set.
                             binding.btnInterested.visibility = View.GONE
@@ -245,7 +245,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                         }
 
                         ResourceStatus.SUCCESS -> {
-                            DialogHelper.dismiss()
+                            DialogHelper.hideLoading()
                             if (apiResource.data?.userRequest != null) {
                                 userRequest= apiResource.data!!.userRequest
                                 fillData()
@@ -254,12 +254,12 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
                         }
 
                         ResourceStatus.ERROR -> {
-                            AppLog.logError("error...")
-                            DialogHelper.dismiss()
-                            AppLog.logError(apiResource.message)
+                            AppLog.error("error...")
+                            DialogHelper.hideLoading()
+                            AppLog.error(apiResource.message)
                             apiResource.data?.error?.let {
                                 context?.let { context ->
-                                    DialogHelper.showApiError(
+                                    DialogHelper.showError(
                                         it,
                                         context
                                     )

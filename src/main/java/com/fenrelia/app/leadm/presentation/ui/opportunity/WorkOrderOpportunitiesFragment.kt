@@ -245,7 +245,7 @@ class WorkOrderOpportunitiesFragment : Hilt_WorkOrderOpportunitiesFragment(R.lay
     private fun opportunities() {
         // The opportunities request is sent only after the connection check succeeds.
         requireActivity().let {
-            ConnectionChecker.check(
+            ConnectionChecker.checkConnection(
                 it,
                 object : ConnectionCallback {
                     override fun onSuccess() {

@@ -111,7 +111,7 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
                             binding.txtNoPackages.visibility = View.VISIBLE
                             binding.recyclerView.visibility = View.GONE
                         }
-                        DialogHelper.dismiss()
+                        DialogHelper.hideLoading()
 
                     }
                     ResourceStatus.ERROR-> {
@@ -183,12 +183,12 @@ class PackageCategoryFragment : Hilt_PackageCategoryFragment(R.layout.fragment_p
                         // The flag is cleared after every success, so tapping another category can
                         // navigate again.
                         isApiCalled = false
-                        DialogHelper.dismiss()
+                        DialogHelper.hideLoading()
                     }
 
                     ResourceStatus.ERROR -> {
                         AppLog.error("error...")
-                        DialogHelper.dismiss()
+                        DialogHelper.hideLoading()
                         showLoading(false)
                         AppLog.error(resource.message)
 

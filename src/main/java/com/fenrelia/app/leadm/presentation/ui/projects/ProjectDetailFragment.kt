@@ -108,7 +108,7 @@ class ProjectDetailFragment :
             if (context != null) {
                 Toast.makeText(context, "Image upload in Progress....", Toast.LENGTH_LONG).show()
             }
-            dialogHelper.showProgressDialog(context, "Loading....", false)
+            dialogHelper.showLoading(context, "Loading....", false)
             try {
                 val imageUris = ArrayList<Uri>()
                 val imageFiles = ArrayList<File>()
@@ -131,7 +131,7 @@ class ProjectDetailFragment :
                             File.createTempFile("upload", ".jpg", requireContext().cacheDir).also { it.outputStream().use { out -> input.copyTo(out) } }
                         }
                     }
-                    dialogHelper.dismiss()
+                    dialogHelper.hideLoading()
                     uploadProjectImages(imageFiles)
                 }
             } catch (e: IOException) {
@@ -179,7 +179,7 @@ class ProjectDetailFragment :
                 }
 
                 ResourceStatus.SUCCESS -> {
-                    f.dialogHelper.dismiss()
+                    f.dialogHelper.hideLoading()
                     f.binding.progressBar.visibility = View.GONE
                     f.binding.contentLayout.visibility = View.VISIBLE
                     val data = resource.data as JobResponse?
@@ -198,7 +198,7 @@ class ProjectDetailFragment :
                 }
 
                 ResourceStatus.ERROR -> {
-                    f.dialogHelper.dismiss()
+                    f.dialogHelper.hideLoading()
                     f.binding.progressBar.visibility = View.GONE
                     f.binding.contentLayout.visibility = View.VISIBLE
                     AppLog.error("error...")
@@ -1281,11 +1281,11 @@ class ProjectDetailFragment :
         // If the request has no mobile number, the call falls back to the project's own
         // number.
         if (project?.request?.mobileNumber != null) {
-            ConnectionChecker.call(requireActivity(), project?.request?.mobileNumber.toString())
+            ConnectionChecker.dialNumber(requireActivity(), project?.request?.mobileNumber.toString())
             actionName = "ACTION_CALL_CUSTOMER"
             logProjectActions("ACTION_CALL_CUSTOMER")
         }else {
-            ConnectionChecker.call(requireActivity(), project?.mobileNumber.toString())
+            ConnectionChecker.dialNumber(requireActivity(), project?.mobileNumber.toString())
             actionName = "ACTION_CALL_CUSTOMER"
             logProjectActions("ACTION_CALL_CUSTOMER")
         }

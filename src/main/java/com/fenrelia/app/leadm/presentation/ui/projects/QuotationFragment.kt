@@ -126,12 +126,12 @@ class QuotationFragment : Hilt_QuotationFragment(R.layout.fragment_quotation) {
             event.getContentIfNotHandled()?.let {
                 when (it.status) {
                     ResourceStatus.LOADING -> {
-                        DialogHelper.showProgress(requireContext(), "Loading.....", false)
-                        AppLog.debug("loading...")
+                        DialogHelper.showLoading(requireContext(), "Loading.....", false)
+                        AppLog.log("loading...")
 
                     }
                     ResourceStatus.SUCCESS -> {
-                        DialogHelper.hideProgress()
+                        DialogHelper.hideLoading()
                         Toast.makeText(requireContext(), "Quotation has been sent successfully", Toast.LENGTH_SHORT).show()
                         val phoneNumber = project?.request?.mobileNumber.toString()
                         // Send the quote to the customer's number when one is known
@@ -153,10 +153,10 @@ class QuotationFragment : Hilt_QuotationFragment(R.layout.fragment_quotation) {
                             )
                         }
                         findNavController().popBackStack()
-                        AppLog.debug("success")
+                        AppLog.log("success")
                     }
                     ResourceStatus.ERROR -> {
-                        DialogHelper.hideProgress()
+                        DialogHelper.hideLoading()
                         AppLog.error("error...")
                         AppLog.error(it.message)
 

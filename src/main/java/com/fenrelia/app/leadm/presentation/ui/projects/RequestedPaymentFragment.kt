@@ -81,11 +81,11 @@ class RequestedPaymentFragment :
             event.getContentIfNotHandled()?.let {
                 when (it.status) {
                     ResourceStatus.LOADING -> {
-                        DialogHelper.showProgress(context,"Loading..",true)
-                        AppLog.debug("loading...")
+                        DialogHelper.showLoading(context,"Loading..",true)
+                        AppLog.log("loading...")
                     }
                     ResourceStatus.SUCCESS -> {
-                        DialogHelper.hideProgress()
+                        DialogHelper.hideLoading()
                         val data = it.data?.payments
                         // Null and empty payments both show the empty state, and the cached list
                         // is left as it was.
@@ -105,7 +105,7 @@ class RequestedPaymentFragment :
                         }
                     }
                     ResourceStatus.ERROR -> {
-                        DialogHelper.hideProgress()
+                        DialogHelper.hideLoading()
                         AppLog.error("error...")
 
                         it.data?.let { it1 ->

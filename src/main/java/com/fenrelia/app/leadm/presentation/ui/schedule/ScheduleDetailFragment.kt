@@ -130,13 +130,13 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_sch
                 when (it.status) {
                     ResourceStatus.LOADING -> {
                         mRequestRunning = true
-                        DialogHelper.showLoader(requireContext(), "loading...", true)
-                        AppLog.debug("loading...")
+                        DialogHelper.showLoading(requireContext(), "loading...", true)
+                        AppLog.log("loading...")
                     }
 
                     ResourceStatus.SUCCESS -> {
                         mRequestRunning = false
-                        DialogHelper.hideLoader()
+                        DialogHelper.hideLoading()
                         // The UI is refilled before any back navigation, so a non-empty message in
                         // a successful response closes the screen only after the loaded data has
                         // been applied.
@@ -148,7 +148,7 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_sch
                     }
 
                     ResourceStatus.ERROR -> {
-                        DialogHelper.hideLoader()
+                        DialogHelper.hideLoading()
                         AppLog.error("error...")
                         AppLog.error(it.message)
                         // An error dialog appears only when the response body carries an error.
@@ -361,7 +361,7 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_sch
         // The call is placed only when a mobile number exists, and the action is logged only when
         // proJobId is also present.
         if (schedule?.workOrder?.mobileNumber != null) {
-            ConnectionChecker.makePhoneCall(requireActivity(), schedule?.workOrder?.mobileNumber.toString())
+            ConnectionChecker.dialNumber(requireActivity(), schedule?.workOrder?.mobileNumber.toString())
             schedule?.workOrder?.proJobId?.let {
                 getProjectViewModel().logProjectActions(
                     it, "ACTION_CALL_VENDOR"
@@ -426,7 +426,7 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_sch
         val phoneNumber = schedule?.workOrder?.mobileNumber ?: ""
         if (phoneNumber.isNotEmpty()) {
             val message = getString(R.string.hi) + schedule?.workOrder?.name
-            ConnectionChecker.openWhatsAppChat(activity!!, phoneNumber, message)
+            ConnectionChecker.sendWhatsapp(activity!!, phoneNumber, message)
             schedule?.workOrder?.proJobId?.let {
                 getProjectViewModel().logProjectActions(
                     it, "ACTION_WHATSAPP_VENDOR"

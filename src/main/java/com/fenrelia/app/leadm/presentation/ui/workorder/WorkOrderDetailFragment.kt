@@ -52,9 +52,9 @@ class WorkOrderDetailFragment : Hilt_WorkOrderDetailFragment(R.layout.fragment_w
             CreateWorkOrderFragment.workOrderId = workOrderId
             findNavController().navigate(R.id.createWorkOrderFragment)
         }
-        binding.callBtn.setOnClickListener { ConnectionChecker.makePhoneCall(requireActivity(), workOrder?.mobileNumber) }
+        binding.callBtn.setOnClickListener { ConnectionChecker.dialNumber(requireActivity(), workOrder?.mobileNumber) }
         binding.smsBtn.setOnClickListener {
-            ConnectionChecker.openWhatsAppChat(requireActivity(), workOrder?.mobileNumber, getString(R.string.hi) + " " + workOrder?.name)
+            ConnectionChecker.sendWhatsapp(requireActivity(), workOrder?.mobileNumber, getString(R.string.hi) + " " + workOrder?.name)
         }
         binding.btnMoreAction.setOnClickListener { showMoreActions() }
         observeWorkOrder()

@@ -112,7 +112,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
                 event.getContentIfNotHandled()?.let { resource ->
                     when (resource.status) {
                         ResourceStatus.LOADING -> {
-                            AppLog.debug("loading...")
+                            AppLog.log("loading...")
                         }
 
                         ResourceStatus.SUCCESS -> {
@@ -413,14 +413,14 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
                 event.getContentIfNotHandled()?.let { resource ->
                     when (resource.status) {
                         ResourceStatus.LOADING -> {
-                            AppLog.debug("loading...")
+                            AppLog.log("loading...")
                         }
 
                         ResourceStatus.SUCCESS -> {
                             // A success without statistics leaves the numbers already shown
                             // unchanged.
                             resource.data?.statistics?.let { setData(it) }
-                            AppLog.debug("success")
+                            AppLog.log("success")
                         }
 
                         ResourceStatus.ERROR -> {

@@ -139,11 +139,11 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more){
 
             dialogView.findViewById<ImageView>(R.id.callBtn)!!.setOnClickListener {
                 // Call, SMS and email all target support contacts held in string resources.
-                ConnectionChecker.makeCall(activity!!, activity!!.resources.getString(R.string.support_mobile))
+                ConnectionChecker.dialNumber(activity!!, activity!!.resources.getString(R.string.support_mobile))
             }
 
             dialogView.findViewById<ImageView>(R.id.smsBtn)!!.setOnClickListener {
-                ConnectionChecker.sendSms(activity!!, activity!!.resources.getString(R.string.support_mobile), "")
+                ConnectionChecker.sendMessage(activity!!, activity!!.resources.getString(R.string.support_mobile), "")
             }
 
             dialogView.findViewById<ImageView>(R.id.emailBtn)!!.setOnClickListener {

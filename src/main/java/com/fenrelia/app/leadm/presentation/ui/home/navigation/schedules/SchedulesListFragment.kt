@@ -137,7 +137,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
     }
 
     private fun appointments() {
-        ConnectionChecker.check(requireActivity(), object : ConnectionCallback {
+        ConnectionChecker.checkConnection(requireActivity(), object : ConnectionCallback {
             override fun onSuccess() {
                 this@SchedulesListFragment.getAppointments()
             }
@@ -276,7 +276,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
                                     // The dialog needs a context; without one the error is only
                                     // logged.
                                     if (context != null) {
-                                        DialogHelper.showApiError(error, requireContext())
+                                        DialogHelper.showError(error, requireContext())
                                     }
                                 }
                             }
@@ -329,7 +329,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
                                 val error = data.error
                                 if (error != null) {
                                     if (context != null) {
-                                        DialogHelper.showApiError(error, requireContext())
+                                        DialogHelper.showError(error, requireContext())
                                     }
                                 }
                             }
@@ -381,7 +381,7 @@ class SchedulesListFragment : BaseFragment(R.layout.fragment_schedules_list),
                                 val error = data.error
                                 if (error != null) {
                                     if (context != null) {
-                                        DialogHelper.showApiError(error, requireContext())
+                                        DialogHelper.showError(error, requireContext())
                                     }
                                 }
                             }

@@ -143,11 +143,11 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
                         // Runs only after a non-empty successful load.
                         homeViewModel.checkPreviousAuthUser()
                     }
-                    AppLog.d("success")
+                    AppLog.log("success")
 
                 }
                 ResourceStatus.LOADING -> {
-                    AppLog.d("loading...")
+                    AppLog.log("loading...")
                     // Any request, including those from onResume and onRefresh, shows the spinner
                     // while loading.
                     mSwipeRefreshLayout?.isRefreshing = true
@@ -155,15 +155,15 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
                 }
                 ResourceStatus.ERROR -> {
                     mSwipeRefreshLayout?.isRefreshing = false
-                    AppLog.e("error...")
-                    AppLog.e(resource.message)
+                    AppLog.error("error...")
+                    AppLog.error(resource.message)
                     val companyResponse = resource.data
                     // The dialog appears only when the response carries an error body and the
                     // fragment still has a context.
                     if (companyResponse?.errorResponse != null)
                         context?.let { it1 ->
                             companyResponse.errorResponse?.let { it2 ->
-                                DialogHelper.showErrorDialog(
+                                DialogHelper.showError(
                                     it2,
                                     it1
                                 )
@@ -178,7 +178,7 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet),
         AlertDialogBuilder(activity!!, R.style.AlertDialogTheme).setTitle("Recharge")
             .setMessage("To recharge please contact customer care team.")
             .setPositiveButton("Call") { dialog, _ ->
-                ConnectionChecker.callNumber(
+                ConnectionChecker.dialNumber(
                     requireActivity(),
                     activity!!.resources.getString(R.string.support_mobile)
                 )
