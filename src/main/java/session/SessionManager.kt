@@ -33,14 +33,9 @@ class SessionManager(
     private val companyData = MutableLiveData<Company?>()
 
     val authToken: LiveData<AuthToken?> get() = authTokenData
-    val authTokenLiveData: LiveData<AuthToken?> get() = authTokenData
     val companies: LiveData<List<Company>?> get() = companiesData
 
-    fun companies(): LiveData<List<Company>?> = companiesData
-    fun userData(): LiveData<AuthToken?> = authTokenData
-    fun currentUser(): LiveData<AuthToken?> = authTokenData
     fun getCompanyLiveData(): LiveData<Company?> = companyData
-    fun getCompanyResult(): LiveData<Company?> = companyData
 
     /** Shows the session at once and stores its token row, companies and phone number. */
     fun saveAuthToken(token: AuthToken): Job {
@@ -105,8 +100,6 @@ class SessionManager(
     fun loadCompany(companyId: Long): Job = scope.launch {
         companyData.postValue(companyDao.getCompany(companyId)?.let { toCompany(it) })
     }
-
-    fun fetchCompany(companyId: Long): Job = loadCompany(companyId)
 
     private fun <T> set(data: MutableLiveData<T>, value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)

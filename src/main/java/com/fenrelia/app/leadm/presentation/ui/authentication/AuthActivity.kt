@@ -182,9 +182,9 @@ class AuthActivity : Hilt_AuthActivity() {
                             // Replace the stored company list with the verified company and
                             // persist it, so the saved token shows an ACTIVE company before going
                             // home.
-                            sessionManager.authTokenLiveData.value?.companies?.clear()
-                            sessionManager.authTokenLiveData.value?.companies?.add(companyStatusResourceResponse.data.company)
-                            sessionManager.authTokenLiveData.value?.let { sessionManager.saveAuthToken(it) }
+                            sessionManager.authToken.value?.companies?.clear()
+                            sessionManager.authToken.value?.companies?.add(companyStatusResourceResponse.data.company)
+                            sessionManager.authToken.value?.let { sessionManager.saveAuthToken(it) }
                             navigateHome()
                         }
                     }

@@ -18,7 +18,7 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.fragment_verific
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = LogoutBinding.bind(view)
-        val session = sessionManager.authTokenLiveData.value
+        val session = sessionManager.authToken.value
         (session?.companies?.firstOrNull()?.id ?: session?.proOnboard?.id ?: SignupFragment.proOnboardId)?.let {
             authViewModel.getCompanyStatus(it)
         }

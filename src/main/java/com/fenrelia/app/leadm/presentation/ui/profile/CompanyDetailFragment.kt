@@ -274,7 +274,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
         setMenu()
 
         // With no companyId nothing is fetched, and the form stays empty.
-        companyId?.let { sessionManager.fetchCompany(it) }
+        companyId?.let { sessionManager.loadCompany(it) }
 
         // Registered after the fetch starts. LiveData still delivers its latest value to a new
         // observer, so the form fills either way.
@@ -284,7 +284,7 @@ class CompanyDetailFragment : Hilt_CompanyDetailFragment(R.layout.fragment_compa
     }
 
     private fun observeCompany() {
-        sessionManager.getCompanyResult().observe(viewLifecycleOwner) { company ->
+        sessionManager.getCompanyLiveData().observe(viewLifecycleOwner) { company ->
             if (company != null) {
                 fillData(company)
             }

@@ -23,7 +23,7 @@ class EditUserFragment : Hilt_EditUserFragment(R.layout.fragment_edit_user) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = ContactFormBinding.bind(view)
-        sessionManager.currentUser().value?.let { token ->
+        sessionManager.authToken.value?.let { token ->
             binding.name.editText?.setText(token.name ?: token.user?.firstName)
             binding.email.editText?.setText(token.email ?: token.user?.email)
             binding.mobileNumber.editText?.setText(token.phoneNumber ?: token.user?.mobileNumber?.toString())
@@ -44,7 +44,7 @@ class EditUserFragment : Hilt_EditUserFragment(R.layout.fragment_edit_user) {
             when (result.status) {
                 ResourceStatus.SUCCESS -> {
                     val saved = result.data
-                    sessionManager.currentUser().value?.let { token ->
+                    sessionManager.authToken.value?.let { token ->
                         if (saved != null) sessionManager.saveAuthToken(token.copy(user = saved.user, name = saved.name, email = saved.email))
                     }
                     Toast.makeText(context, R.string.profile_updated, Toast.LENGTH_SHORT).show()

@@ -57,12 +57,12 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
         binding = HomeDashboardBinding.bind(view)
         // With exactly one company there is nothing to choose, so it is selected at once. That
         // fires the observer below.
-        if (!sessionManager.userData().value?.companies.isNullOrEmpty() && sessionManager.userData().value?.companies?.size == 1) {
-            homeViewModel.selectCompany(sessionManager.userData().value?.companies?.get(0)!!)
+        if (!sessionManager.authToken.value?.companies.isNullOrEmpty() && sessionManager.authToken.value?.companies?.size == 1) {
+            homeViewModel.selectCompany(sessionManager.authToken.value?.companies?.get(0)!!)
         }
         // The company switcher menu is only added with more than one company. The left check
         // ensures the list is non-null before its size is read.
-        if (!sessionManager.userData().value?.companies.isNullOrEmpty() && sessionManager.userData().value?.companies?.size!! > 1) {
+        if (!sessionManager.authToken.value?.companies.isNullOrEmpty() && sessionManager.authToken.value?.companies?.size!! > 1) {
             setMenu()
         }
         // Runs on every selection, including the one made above. The agreement check comes first,
@@ -333,8 +333,8 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
         } else {
             // With several companies and none selected, the first is chosen. That goes through the
             // selection observer and its agreement check.
-            if (!sessionManager.userData().value?.companies.isNullOrEmpty() && sessionManager.userData().value?.companies?.size!! > 1) {
-                homeViewModel.selectCompany(sessionManager.userData().value?.companies?.get(0)!!)
+            if (!sessionManager.authToken.value?.companies.isNullOrEmpty() && sessionManager.authToken.value?.companies?.size!! > 1) {
+                homeViewModel.selectCompany(sessionManager.authToken.value?.companies?.get(0)!!)
             }
         }
     }
@@ -356,8 +356,8 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
                 // rebuilt.
                 menu.clear()
                 companiesList.clear()
-                if (!sessionManager.userData().value?.companies.isNullOrEmpty()) {
-                    for (company in sessionManager.userData().value?.companies!!) {
+                if (!sessionManager.authToken.value?.companies.isNullOrEmpty()) {
+                    for (company in sessionManager.authToken.value?.companies!!) {
                         menu.add(company.name)
                         // companiesList maps a chosen item title back to its company.
                         companiesList.add(company)

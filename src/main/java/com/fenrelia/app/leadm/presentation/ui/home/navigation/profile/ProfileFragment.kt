@@ -52,8 +52,8 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more){
         }
 
         // The name and the picked company follow the session, where the profile screens store what they save.
-        sessionManager.currentUser().observe(viewLifecycleOwner) { binding.tvUserName.text = it?.name }
-        sessionManager.companies().observe(viewLifecycleOwner) { companies ->
+        sessionManager.authToken.observe(viewLifecycleOwner) { binding.tvUserName.text = it?.name }
+        sessionManager.companies.observe(viewLifecycleOwner) { companies ->
             val picked = homeViewModel.selectedCompany.value
             companies?.firstOrNull { it.id == picked?.id && it != picked }?.let { homeViewModel.selectCompany(it) }
         }
@@ -244,8 +244,8 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_more){
         // The list is refilled from the session companies on each view creation, so a view
         // rebuilt on the same fragment does not add them twice.
         companiesList.clear()
-        if(!sessionManager.companies().value.isNullOrEmpty()){
-            for (company in sessionManager.companies().value!!){
+        if(!sessionManager.companies.value.isNullOrEmpty()){
+            for (company in sessionManager.companies.value!!){
                 companiesList.add(company)
             }
         }
