@@ -99,7 +99,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
         // Observed on the activity's lifecycle instead of the view's, so a payment result is still
         // delivered after this fragment's view is destroyed.
         observeRazorpayPayment()
-        obServeUserRequestDetails()
+        observeUserRequestDetails()
         // A recharge made here (RechargeDialog) reloads the balance that Interested checks.
         getHomeViewModel().walletBalanceResult.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.data?.companyWallet?.walletAmt?.let { walletBalance = it.toString() }
@@ -132,7 +132,7 @@ class OpportunityDetailFragment : Hilt_OpportunityDetailFragment(R.layout.fragme
             })
     }
 
-    private fun obServeUserRequestDetails() {
+    private fun observeUserRequestDetails() {
         getHomeViewModel().getUserRequestResult()
             .observe(viewLifecycleOwner) { event: ResourceEvent<Resource<UserRequestResponse>> ->
                 val apiResource = event.getContentIfNotHandled()

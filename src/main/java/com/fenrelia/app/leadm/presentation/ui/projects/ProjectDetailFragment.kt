@@ -1126,7 +1126,7 @@ class ProjectDetailFragment :
         onClickCreateWorkOrder()
         onClickBtnPaymentRequest()
         onClickLocation()
-        onCLickQuoteButton()
+        onClickQuoteButton()
         onClickScheduleJobButton()
         onClickBtnMoreAction()
         onClickFollowupSchedule()
@@ -2120,7 +2120,7 @@ class ProjectDetailFragment :
         }
     }
 
-    private fun onCLickQuoteButton() {
+    private fun onClickQuoteButton() {
         binding.quoteButton.setOnClickListener {
             handleQuoteButtonClick()
         }

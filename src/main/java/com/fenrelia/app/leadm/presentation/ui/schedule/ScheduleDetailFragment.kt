@@ -377,7 +377,7 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_sch
         onClickCommuteForJob()
         onClickReachedDestination()
         onClickScheduleComplete()
-        onClickMarkSchduleComplete()
+        onClickMarkScheduleComplete()
         onClickLocationMap()
         onClickAddSupervisor()
         onClickWorkOrder()
@@ -506,7 +506,7 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(R.layout.fragment_sch
         }
     }
 
-    private fun onClickMarkSchduleComplete() {
+    private fun onClickMarkScheduleComplete() {
         // Unlike the other actions, this one has no null check on schedule. With no schedule
         // loaded, the update and the log are skipped by the safe calls, but the buttons are still
         // hidden.

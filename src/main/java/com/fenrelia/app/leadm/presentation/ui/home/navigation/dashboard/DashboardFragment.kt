@@ -102,7 +102,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
         onClickClosed()
         onClickUpcoming()
         onClickWorkOrderOpportunities()
-        onClickALlLead()
+        onClickAllLeads()
     }
 
     private fun observeUnsignedAgreements() {
@@ -286,7 +286,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
         }
     }
 
-    private fun onClickALlLead() {
+    private fun onClickAllLeads() {
         binding.layoutAllLeads.setOnClickListener {
             // Unlike the other tiles, the leads list gets no company id. It gets only a string
             // flag.
