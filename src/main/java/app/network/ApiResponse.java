@@ -21,6 +21,11 @@ public class ApiResponse<T> {
         this.throwable = throwable;
     }
 
+    /** A call that failed before any answer came: no body, code 0, and the failure's message. */
+    public static <T> ApiResponse<T> failure(Throwable throwable) {
+        return new ApiResponse<>(null, 0, throwable.getMessage(), null, throwable);
+    }
+
     public T body() { return body; }
     public T getBody() { return body; }
     public T getData() { return body; }

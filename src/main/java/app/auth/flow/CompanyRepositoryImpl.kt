@@ -50,7 +50,7 @@ class CompanyRepositoryImpl(
     /** A failed request becomes an ApiResponse carrying its exception, as the call adapter makes one. */
     private fun <D> Flow<Response<D>>.toApiResponse(): Flow<ApiResponse<D>> =
         map { ApiResponse<D>(it.body(), it.code(), it.message(), it.errorBody()?.string(), null) }
-            .catch { emit(ApiResponse<D>(null, 0, it.message, null, it)) }
+            .catch { emit(ApiResponse.failure<D>(it)) }
 
     private val companyError = { e: ApiError -> CompanyResponse(errorResponse = e) }
     private val textError = { e: ApiError -> ApiErrorResponse(error = e) }

@@ -53,7 +53,7 @@ class ApiResponseCallAdapterFactory : CallAdapter.Factory() {
                 }
 
                 override fun onFailure(call: Call<Any>, t: Throwable) {
-                    callback.onResponse(this@ApiResponseCall, Response.success(ApiResponse<Any>(null, 0, t.message, null, t)))
+                    callback.onResponse(this@ApiResponseCall, Response.success(ApiResponse.failure<Any>(t)))
                 }
             })
         }
@@ -61,7 +61,7 @@ class ApiResponseCallAdapterFactory : CallAdapter.Factory() {
         override fun execute(): Response<ApiResponse<Any>> = try {
             Response.success(toApiResponse(delegate.execute()))
         } catch (t: Exception) {
-            Response.success(ApiResponse<Any>(null, 0, t.message, null, t))
+            Response.success(ApiResponse.failure<Any>(t))
         }
 
         override fun clone(): Call<ApiResponse<Any>> = ApiResponseCall(delegate.clone(), errorConverter)

@@ -57,7 +57,7 @@ class WorkOrderRemoteSourceImpl(
         // failure is logged and emitted as an ApiResponse carrying it, so the caller gets an error
         // result. The same rule applies to every method in this class.
         if (e is IllegalArgumentException) throw e
-        emit(ApiResponse(null, 0, e.message, null, e))
+        emit(ApiResponse.failure(e))
     }
 
     override suspend fun getWorkOrdersPage(
@@ -79,7 +79,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
-        emit(ApiResponse(null, 0, e.message, null, e))
+        emit(ApiResponse.failure(e))
     }
 
     override suspend fun updateWorkOrderStatus(
@@ -99,7 +99,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
-        emit(ApiResponse(null, 0, e.message, null, e))
+        emit(ApiResponse.failure(e))
     }
 
     override suspend fun updateWorkOrder(
@@ -117,7 +117,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
-        emit(ApiResponse(null, 0, e.message, null, e))
+        emit(ApiResponse.failure(e))
     }
 
     override suspend fun deleteWorkOrder(
@@ -136,7 +136,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
-        emit(ApiResponse(null, 0, e.message, null, e))
+        emit(ApiResponse.failure(e))
     }
 
     override suspend fun addWorkOrder(workOrderForm: WorkOrderForm): Flow<ApiResponse<WorkOrderDTO>> = flow {
@@ -151,7 +151,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
-        emit(ApiResponse(null, 0, e.message, null, e))
+        emit(ApiResponse.failure(e))
     }
 
     override suspend fun getWorkOrdersByScheduleTypeAndDateType(
@@ -177,7 +177,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
-        emit(ApiResponse(null, 0, e.message, null, e))
+        emit(ApiResponse.failure(e))
     }
 
     override suspend fun getOpenWorkOrders(companyId: Long): Flow<ApiResponse<WorkOrderMiniListDTO>> = flow {
@@ -192,7 +192,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
-        emit(ApiResponse(null, 0, e.message, null, e))
+        emit(ApiResponse.failure(e))
     }
 
     override suspend fun cancelWorkOrder(
@@ -209,7 +209,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
-        emit(ApiResponse(null, 0, e.message, null, e))
+        emit(ApiResponse.failure(e))
     }
 
     override suspend fun confirmWorkOrderEnquiry(
@@ -228,7 +228,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
-        emit(ApiResponse(null, 0, e.message, null, e))
+        emit(ApiResponse.failure(e))
     }
 
     override suspend fun reportWorkOrder(
@@ -246,7 +246,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
-        emit(ApiResponse(null, 0, e.message, null, e))
+        emit(ApiResponse.failure(e))
     }
 
     override suspend fun updateLineItemsInWorkOrder(
@@ -266,7 +266,7 @@ class WorkOrderRemoteSourceImpl(
     }.catch { e ->
         AppLog.log("error loading reserved event")
         if (e is IllegalArgumentException) throw e
-        emit(ApiResponse(null, 0, e.message, null, e))
+        emit(ApiResponse.failure(e))
     }
 
 }
